@@ -1,0 +1,122 @@
+package com.selnevex.yunbu.adapter.caiwu;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.selnevex.yunbu.R;
+import com.selnevex.yunbu.model.caiwu.AddMoneyInfo;
+import com.selnevex.yunbu.utils.ImageUtils;
+
+import java.util.List;
+
+/**
+ * Adapter over AddMoneyInfo rows. Each row uses the item_financial_record layout.
+ */
+public class FinancialAddAdapter  extends BaseAdapter {
+    Context context;
+    private List<AddMoneyInfo> list;
+
+    public FinancialAddAdapter(Context context, List<AddMoneyInfo> list) {
+        this.context = context;
+        this.list = list;
+    }
+
+    /**
+     * Replaces the backing list and redraws. The list must not be null, since getCount calls size
+     * on it.
+     */
+    public void setList(List<AddMoneyInfo> list) {
+        this.list = list;
+        this.notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return list.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return list.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // The id is the position, so ids are not stable across setList calls.
+        return position;
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+        // Rows are recycled. A new row caches its ViewHolder in the tag and a reused row reads it
+        // back, so each branch below must set every visibility it touches.
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_financial_record, null);
+            holder = new ViewHolder(convertView);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+        AddMoneyInfo addMoneyInfo=list.get(position);
+        holder.tv_time.setText(addMoneyInfo.getPaymentDateStr());
+        holder.tv_money.setText(addMoneyInfo.getAmount());
+        holder.tv_unit.setText(addMoneyInfo.getUnit());
+        // getUserLog, getUserName and getRemark must not return null, or equals and length throw
+        // NullPointerException. An empty avatar shows the name's first character instead of the
+        // image.
+        if(addMoneyInfo.getUserLog().equals("")){
+            holder.tv_first_name.setVisibility(View.VISIBLE);
+            holder.iv_user.setVisibility(View.GONE);
+            // The length check keeps substring(0,1) from throwing on an empty name; "abc" shows
+            // "a".
+            if(addMoneyInfo.getUserName().length()>0){
+                holder.tv_first_name.setText(addMoneyInfo.getUserName().substring(0,1));
+            }
+        }else{
+            holder.iv_user.setVisibility(View.VISIBLE);
+            holder.tv_first_name.setVisibility(View.GONE);
+            ImageUtils.loadImg(addMoneyInfo.getUserLog(),holder.iv_user,context);
+        }
+        holder.tv_name.setText(addMoneyInfo.getUserName());
+        // An empty remark hides the remark line.
+        if(!addMoneyInfo.getRemark().equals("")){
+            holder.tv_bei_zhu.setVisibility(View.VISIBLE);
+            holder.tv_bei_zhu.setText(addMoneyInfo.getRemark());
+        }else{
+            holder.tv_bei_zhu.setVisibility(View.GONE);
+        }
+        return convertView;
+    }
+
+    public class ViewHolder {
+
+        public ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
+
+        @Bind(R.id.tv_time)
+        TextView tv_time;
+        @Bind(R.id.tv_money)
+        TextView tv_money;
+        @Bind(R.id.tv_unit)
+        TextView tv_unit;
+        @Bind(R.id.tv_first_name)
+        TextView tv_first_name;
+        @Bind(R.id.tv_name)
+        TextView tv_name;
+        @Bind(R.id.iv_user)
+        ImageView iv_user;
+
+        @Bind(R.id.tv_bei_zhu)
+        TextView tv_bei_zhu;
+    }
+}

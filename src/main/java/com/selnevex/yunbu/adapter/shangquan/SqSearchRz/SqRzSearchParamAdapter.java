@@ -1,0 +1,103 @@
+package com.selnevex.yunbu.adapter.shangquan.SqSearchRz;
+
+import android.support.v4.content.ContextCompat;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.selnevex.yunbu.R;
+import com.selnevex.yunbu.model.sample.AddParam;
+import com.selnevex.yunbu.ui.shangquan.SqSearchRzActivity;
+
+import java.util.List;
+
+/**
+ * Rows of chosen values for SqSearchRzActivity. Every row except "全部" shows tv_mb, and a click on
+ * it calls the activity's deleteListParamArea with the row index.
+ */
+public class SqRzSearchParamAdapter extends BaseAdapter {
+    private SqSearchRzActivity context;
+    private List<AddParam> list;
+
+    public SqRzSearchParamAdapter(SqSearchRzActivity context, List<AddParam> list) {
+        this.context = context;
+        this.list = list;
+    }
+
+    public void setList(List<AddParam> list) {
+        this.list = list;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return list.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return list.get(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public View getView(final int position, View view, final ViewGroup viewGroup) {
+        XjHolder holder = null;
+        if (view == null) {
+            view = LayoutInflater.from(context).inflate(R.layout.item_mb, null);
+            holder = new XjHolder(view);
+            view.setTag(holder);
+        } else {
+            holder = (XjHolder) view.getTag();
+        }
+
+        final AddParam info = list.get(position);
+        // Colours are set on each bind, so rows reused from any position look alike.
+        holder.tv_mb_name.setTextColor(ContextCompat.getColor(context, R.color.status_color));
+        holder.tv_mb.setTextColor(ContextCompat.getColor(context, R.color.status_color));
+        holder.tv_mb_name.setText(info.getFieldValue());
+        // The "全部" entry cannot be deleted, so tv_mb is hidden for it. It is shown again
+        // otherwise, because a recycled view may still be GONE.
+        if (info.getFieldValue().equals("全部")) {
+            holder.tv_mb.setVisibility(View.GONE);
+        } else {
+            holder.tv_mb.setVisibility(View.VISIBLE);
+        }
+
+        // Rebinding replaces the listener, so the index sent always matches the row currently
+        // shown in this view.
+        holder.tv_mb.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                context.deleteListParamArea(position);
+
+
+            }
+
+
+        });
+
+        return view;
+    }
+
+    public class XjHolder {
+        @Bind(R.id.tv_mb)
+        TextView tv_mb;
+        @Bind(R.id.tv_mb_name)
+        TextView tv_mb_name;
+
+        public XjHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
+    }
+
+}

@@ -1,0 +1,116 @@
+package com.selnevex.yunbu.adapter.shangquan.UserRegisterSetInfo;
+
+import android.support.v4.content.ContextCompat;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.selnevex.yunbu.R;
+import com.selnevex.yunbu.model.area.ProvInfo;
+import com.selnevex.yunbu.ui.register.UserRegisterSetQYInfo;
+
+import java.util.List;
+
+/**
+ * List adapter for ProvInfo rows that allows one selected row at a time. The selected row passes
+ * its cities on through setList2.
+ */
+public class SqAdapter1 extends BaseAdapter {
+
+    private UserRegisterSetQYInfo context;
+
+    private List<ProvInfo> list;
+
+    private int index = -1;
+
+    public SqAdapter1(List<ProvInfo> list, UserRegisterSetQYInfo context) {
+        this.context = context;
+        this.list = list;
+    }
+
+    /**
+     * This does not refresh the list. The highlight moves only when the rows are next bound.
+     */
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    @Override
+    public int getCount() {
+        return list.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return list.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        SqAdapter1.SqHolder holder;
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_sq_list, null);
+            holder = new SqAdapter1.SqHolder(convertView);
+            convertView.setTag(holder);
+        } else {
+            holder = (SqAdapter1.SqHolder) convertView.getTag();
+        }
+
+        ProvInfo info = list.get(position);
+
+        // Both branches set the image, colours and background, because a recycled row can still
+        // carry the previous row's state.
+        if (index == position) {
+            holder.iv.setImageResource(R.drawable.sq_item2);
+            holder.ll.setBackgroundColor(ContextCompat.getColor(context, R.color.bg_blue));
+            holder.tv.setTextColor(ContextCompat.getColor(context, R.color.white));
+            // This runs each time the selected row is bound, not only on click. setList2 and the
+            // mapArea entry under "1" are applied again on every redraw of that row.
+            context.setList2(info.getCity());
+            context.mapArea.put("1", info.getProvinceID());
+        } else {
+            holder.ll.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
+            holder.tv.setTextColor(ContextCompat.getColor(context, R.color.dark_gray));
+            holder.iv.setImageResource(R.drawable.sq_item1);
+        }
+        holder.tv.setText(info.getProvinceName());
+        holder.ll.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // A repeated click on the selected row is ignored. Any other click rebinds all
+                // rows and moves the highlight.
+                if (index != position) {
+                    index = position;
+                    notifyDataSetChanged();
+                }
+            }
+        });
+        return convertView;
+    }
+
+
+    public class SqHolder {
+        @Bind(R.id.tv)
+        TextView tv;
+        @Bind(R.id.iv)
+        ImageView iv;
+        @Bind(R.id.ll)
+        LinearLayout ll;
+
+        public SqHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
+    }
+}

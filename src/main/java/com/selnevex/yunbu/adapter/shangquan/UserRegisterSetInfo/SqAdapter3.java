@@ -1,0 +1,120 @@
+package com.selnevex.yunbu.adapter.shangquan.UserRegisterSetInfo;
+
+import android.support.v4.content.ContextCompat;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.selnevex.yunbu.R;
+import com.selnevex.yunbu.model.area.RegionInfo;
+import com.selnevex.yunbu.ui.register.UserRegisterSetQYInfo;
+
+import java.util.List;
+
+/**
+ * List adapter for RegionInfo rows that allows one selected row at a time. Rows show text only.
+ */
+public class SqAdapter3 extends BaseAdapter {
+
+    private UserRegisterSetQYInfo context;
+
+    private List<RegionInfo> list;
+
+    private int index = -1;
+
+    public SqAdapter3(List<RegionInfo> list, UserRegisterSetQYInfo context) {
+        this.context = context;
+        this.list = list;
+    }
+
+    /**
+     * index is kept, so the same position stays selected in the replaced list.
+     */
+    public void setList(List<RegionInfo> list) {
+        this.list = list;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * This does not refresh the list. The highlight moves only when the rows are next bound.
+     */
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    @Override
+    public int getCount() {
+        return list.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return list.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        SqAdapter3.SqHolder holder;
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_sq_list, null);
+            holder = new SqAdapter3.SqHolder(convertView);
+            convertView.setTag(holder);
+        } else {
+            holder = (SqAdapter3.SqHolder) convertView.getTag();
+        }
+
+        RegionInfo info = list.get(position);
+
+        // The icon is hidden on every bind, so both new and recycled rows show text only.
+        holder.iv.setVisibility(View.GONE);
+        if (index == position) {
+            holder.ll.setBackgroundColor(ContextCompat.getColor(context, R.color.bg_blue));
+            holder.tv.setTextColor(ContextCompat.getColor(context, R.color.white));
+            // This runs each time the selected row is bound, not only on click. The mapArea entry
+            // under "3" therefore always follows the highlighted row.
+            context.mapArea.put("3", info.getRegionID());
+        } else {
+            holder.ll.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
+            holder.tv.setTextColor(ContextCompat.getColor(context, R.color.dark_gray));
+        }
+        holder.tv.setText(info.getRegionName());
+        holder.ll.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // A repeated click on the selected row is ignored. Any other click rebinds all
+                // rows and moves the highlight.
+                if (index != position) {
+                    index = position;
+                    notifyDataSetChanged();
+                }
+            }
+        });
+        return convertView;
+    }
+
+
+    public class SqHolder {
+        @Bind(R.id.tv)
+        TextView tv;
+        @Bind(R.id.iv)
+        ImageView iv;
+        @Bind(R.id.ll)
+        LinearLayout ll;
+
+        public SqHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
+    }
+}

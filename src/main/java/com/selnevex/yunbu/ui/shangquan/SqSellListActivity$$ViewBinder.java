@@ -1,0 +1,54 @@
+package com.selnevex.yunbu.ui.shangquan;
+
+import android.view.View;
+
+import com.selnevex.yunbu.R;
+
+/**
+ * Binds the activity's views and the ll_search click. Each findRequiredView fails when its id is
+ * absent from the layout, and the error names the field or method.
+ */
+public class SqSellListActivity$$ViewBinder<T extends com.selnevex.yunbu.ui.shangquan.SqSellListActivity> implements butterknife.ButterKnife.ViewBinder<T> {
+  @Override public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.topbar, "field 'topBar'");
+    target.topBar = finder.castView(view, R.id.topbar, "field 'topBar'");
+    view = finder.findRequiredView(source, R.id.gridview, "field 'gridview'");
+    target.gridview = finder.castView(view, R.id.gridview, "field 'gridview'");
+    view = finder.findRequiredView(source, R.id.load_more_gride_view_container, "field 'loadMoreGridViewContainer'");
+    target.loadMoreGridViewContainer = finder.castView(view, R.id.load_more_gride_view_container, "field 'loadMoreGridViewContainer'");
+    view = finder.findRequiredView(source, R.id.ptr_frame, "field 'ptrFrameLayout'");
+    target.ptrFrameLayout = finder.castView(view, R.id.ptr_frame, "field 'ptrFrameLayout'");
+    view = finder.findRequiredView(source, R.id.gv_param, "field 'gv_param'");
+    target.gv_param = finder.castView(view, R.id.gv_param, "field 'gv_param'");
+    view = finder.findRequiredView(source, R.id.hrl, "field 'hrl'");
+    target.hrl = finder.castView(view, R.id.hrl, "field 'hrl'");
+    // v_right is a plain View, so no cast is needed.
+    target.v_right = finder.findRequiredView(source, R.id.v_right, "field 'v_right'");
+    view = finder.findRequiredView(source, R.id.ll_search, "method 'startSearch'");
+    // The debouncing listener ignores clicks that arrive in quick succession, so a double tap
+    // opens the search screen once.
+    view.setOnClickListener(
+      new butterknife.internal.DebouncingOnClickListener() {
+        @Override public void doClick(
+          android.view.View p0
+        ) {
+          target.startSearch();
+        }
+      });
+  }
+
+  /**
+   * Only fields are cleared here. The ll_search listener has no field and stays attached to its
+   * view.
+   */
+  @Override public void unbind(T target) {
+    target.topBar = null;
+    target.gridview = null;
+    target.loadMoreGridViewContainer = null;
+    target.ptrFrameLayout = null;
+    target.gv_param = null;
+    target.hrl = null;
+    target.v_right = null;
+  }
+}

@@ -1,0 +1,24 @@
+package com.selnevex.yunbu.ui.yangpin;
+
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.ButterKnife;
+
+import com.selnevex.yunbu.R;
+
+/**
+ * Binds list_model. findRequiredView fails if the layout lacks R.id.list_model, and unbind clears
+ * the reference.
+ */
+public class ModelActivity$$ViewBinder<T extends ModelActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.list_model, "field 'list_model'");
+    target.list_model = finder.castView(view, R.id.list_model, "field 'list_model'");
+  }
+
+  @Override public void unbind(T target) {
+    target.list_model = null;
+  }
+}
