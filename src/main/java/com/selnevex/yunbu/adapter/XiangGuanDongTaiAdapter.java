@@ -74,7 +74,7 @@ public class XiangGuanDongTaiAdapter extends BaseAdapter {
         view.setInsertTime(mList.get(position).getInsertTime());
         // The head image path is appended to a fixed base ending in a slash; a path with a leading
         // slash gives a double slash.
-        view.setimageUrl("http://203.0.113.10:3006/" + mList.get(position).getHeadImage());
+        view.setimageUrl(com.selnevex.yunbu.base.finals.SysConstant.HostUrl + "/" + mList.get(position).getHeadImage());
         return view;
     }
 }

@@ -105,7 +105,7 @@ public class MineFragment extends BaseFragment {
         if (SessionManager.getInstance().getUser().getUserProfileInfo().getHeadImage() != null && !SessionManager.getInstance().getUser().getUserProfileInfo().getHeadImage().equals("")) {
             String imgUrl = SessionManager.getInstance().getUser().getUserProfileInfo().getHeadImage();
             // The stored path is relative and is appended to a fixed server prefix.
-            ImageLoader.getInstance().displayImage("http://203.0.113.10:3006" + imgUrl, headImage, DisplayImageOptionsUtils.buildDefaultOptions());
+            ImageLoader.getInstance().displayImage(com.selnevex.yunbu.base.finals.SysConstant.HostUrl + imgUrl, headImage, DisplayImageOptionsUtils.buildDefaultOptions());
         }
 
         usernme.setText(SessionManager.getInstance().getUser().getRealName());
@@ -183,7 +183,7 @@ public class MineFragment extends BaseFragment {
                     headImage.setImageBitmap(bitmap);
                 } else {
                     String imgUrl = SessionManager.getInstance().getUser().getUserProfileInfo().getHeadImage();
-                    ImageLoader.getInstance().displayImage("http://203.0.113.10:3006" + imgUrl, headImage, DisplayImageOptionsUtils.buildDefaultOptions());
+                    ImageLoader.getInstance().displayImage(com.selnevex.yunbu.base.finals.SysConstant.HostUrl + imgUrl, headImage, DisplayImageOptionsUtils.buildDefaultOptions());
                 }
             } else if(intent.getAction().equals("setUserSex")) {
                 // Sex is read from the session, not from the broadcast, so the sender must update

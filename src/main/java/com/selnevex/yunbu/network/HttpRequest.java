@@ -48,7 +48,7 @@ public abstract class HttpRequest {
     private String mUrl;
     private String mMethod;
     private String mVer = HTTP_VERSION_DEFAULT;
-    private String mBaseUrl = "http://203.0.113.10:3006";
+    private String mBaseUrl = com.selnevex.yunbu.base.finals.SysConstant.HostUrl;
 
     /**
      *

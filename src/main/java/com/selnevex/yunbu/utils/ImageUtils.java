@@ -26,7 +26,7 @@ public class ImageUtils {
      * url is a path relative to a fixed server base, which is prefixed here.
      */
     public static void loadImg(String url, final ImageView iv, final Context context) {
-        ImageLoader.getInstance().displayImage("http://203.0.113.1:3006/" + url, iv, DisplayImageOptionsUtils.buildDefaultOptions2(), new ImageLoadingListener() {
+        ImageLoader.getInstance().displayImage(com.selnevex.yunbu.base.finals.SysConstant.HostUrl + "/" + url, iv, DisplayImageOptionsUtils.buildDefaultOptions2(), new ImageLoadingListener() {
             @Override
             public void onLoadingStarted(String s, View view) {
 

@@ -74,7 +74,7 @@ public class CollectAdapter2 extends BaseAdapter {
 
 		DateBuy info = list.get(position);
 		// The model's image path is appended to a fixed server base.
-		ImageLoader.getInstance().displayImage("http://203.0.113.10:3006/" + info.getImgUrl(), holder.iv, DisplayImageOptionsUtils.buildDefaultOptions());
+		ImageLoader.getInstance().displayImage(com.selnevex.yunbu.base.finals.SysConstant.HostUrl + "/" + info.getImgUrl(), holder.iv, DisplayImageOptionsUtils.buildDefaultOptions());
 		holder.tv_content.setText("              "+info.getContent());
 		holder.tv_jg.setText(info.getNumber());
 		holder.tv_gs.setText(info.getCompnayName());

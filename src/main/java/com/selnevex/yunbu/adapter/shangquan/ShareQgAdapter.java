@@ -68,7 +68,7 @@ public class ShareQgAdapter extends BaseAdapter {
             holder.iv.setTag(info.getImgUrl());
             // The item path is appended to a fixed server base. A path starting with "/" would
             // produce a double slash.
-            ImageLoader.getInstance().displayImage( "http://203.0.113.1:3006/" + info.getImgUrl(), holder.iv, DisplayImageOptionsUtils.buildDefaultOptions2());
+            ImageLoader.getInstance().displayImage( com.selnevex.yunbu.base.finals.SysConstant.HostUrl + "/" + info.getImgUrl(), holder.iv, DisplayImageOptionsUtils.buildDefaultOptions2());
         }else{
             System.out.println("ShareAdapter--->" + holder.iv.getTag());
         }

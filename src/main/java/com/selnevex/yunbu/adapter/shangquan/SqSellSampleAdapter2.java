@@ -94,7 +94,7 @@ public class SqSellSampleAdapter2 extends BaseAdapter {
         if(mList.get(position).getSampleCurrentPicUrl() != null && !mList.get(position).getSampleCurrentPicUrl().equals("") && !mList.get(position).getSampleCurrentPicUrl().equals(" ")){
             // Every "api/" in the path is removed. For example, "api/img/a.jpg" becomes
             // "img/a.jpg".
-            yangPinKuView.setimageviewUrl("http://203.0.113.1:3006/"+mList.get(position).getSampleCurrentPicUrl().replace("api/",""));
+            yangPinKuView.setimageviewUrl(com.selnevex.yunbu.base.finals.SysConstant.HostUrl + "/"+mList.get(position).getSampleCurrentPicUrl().replace("api/",""));
         }
         // The red dot is always visible. Only its state follows isSelectedSampleID.
         yangPinKuView.setReddianVisibility(View.VISIBLE);

@@ -65,7 +65,7 @@ public class YangPinKuAdapter extends BaseAdapter {
         v.setPinming(mList.get(position).getSampleName());
         // "api/" is removed from the stored picture path before it is appended to the server base.
         // The path must be non-null.
-        v.setimageviewUrl("http://203.0.113.10:3006/" + mList.get(position).getSampleCurrentPicUrl().replace("api/",""));
+        v.setimageviewUrl(com.selnevex.yunbu.base.finals.SysConstant.HostUrl + "/" + mList.get(position).getSampleCurrentPicUrl().replace("api/",""));
         v.setReddianVisibility(View.GONE);
         // The flag arrives as text, so only exactly "true" shows the marker. A null value throws.
         if (mList.get(position).getIsToTa().equals("true"))

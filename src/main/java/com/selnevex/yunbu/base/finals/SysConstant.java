@@ -4,11 +4,12 @@ public class SysConstant {
 
 	public final static String TAG = "YunBu";// application's tag
 
-	public static final String IP = "http://203.0.113.10";
-	public static final String PORT = "3006";
+	// the server address: system property yunbu.host, else the real server
+	public static final String HostUrl = System.getProperty("yunbu.host", "http://203.0.113.10:3006");
+	public static final String IP = HostUrl.substring(0, HostUrl.lastIndexOf(':'));
+	public static final String PORT = HostUrl.substring(HostUrl.lastIndexOf(':') + 1);
 
-	public static final String HostUrl = "http://203.0.113.10:3006";
-	public static final String ServerHostUrl = "http://203.0.113.10:3006";
+	public static final String ServerHostUrl = HostUrl;
 
 	public static final String TEST_USE = "/Register/OnlineRegister";// 装备企业在线注册
 	public static final String CHECK = "/SMS/SendSms";// 获取短信验证码

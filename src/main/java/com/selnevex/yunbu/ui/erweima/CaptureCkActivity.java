@@ -180,7 +180,7 @@ public class CaptureCkActivity extends CaptureActivity {
             if (text.contains("ProductID")) {
                 // replace rewrites every occurrence. Text without the prefix stays unchanged and
                 // must still pass isServerUrl on its own.
-                String url = text.replace("m.scanhub.example/api", "http://203.0.113.10:3006");
+                String url = text.replace("m.scanhub.example/api", com.selnevex.yunbu.base.finals.SysConstant.HostUrl);
                 if (!isServerUrl(url)) {
                     UHelper.showToast("二维码类别错误");
                     return;
@@ -328,14 +328,14 @@ public class CaptureCkActivity extends CaptureActivity {
     }
 
     /**
-     * Accepts only http, this exact host and an explicit port 3006. Uri.getPort returns -1 when no
-     * port is written, so an address without ":3006" is rejected.
+     * Accepts only http, the server's host and an explicit port of the address setting. Uri.getPort
+     * returns -1 when no port is written, so an address without the port is rejected.
      */
     private static boolean isServerUrl(String url) {
         Uri uri = Uri.parse(url);
         return "http".equalsIgnoreCase(uri.getScheme())
-                && "203.0.113.10".equals(uri.getHost())
-                && uri.getPort() == 3006;
+                && Uri.parse(com.selnevex.yunbu.base.finals.SysConstant.HostUrl).getHost().equals(uri.getHost())
+                && uri.getPort() == Integer.parseInt(com.selnevex.yunbu.base.finals.SysConstant.PORT);
     }
 
     /**

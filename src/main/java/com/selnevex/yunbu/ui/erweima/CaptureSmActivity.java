@@ -56,7 +56,7 @@ public class CaptureSmActivity extends CaptureActivity {
     private void goDetail(String text) {
         if (text != null && !text.equals("")) {
             if (text.contains("AccountId")) {//说明是扫描模块
-                String url = text.replace("m.scanhub.example/api", "http://203.0.113.10:3006");
+                String url = text.replace("m.scanhub.example/api", com.selnevex.yunbu.base.finals.SysConstant.HostUrl);
                 if (!isServerUrl(url)) {
                     UHelper.showToast("二维码类别错误");
                     return;
@@ -81,8 +81,8 @@ public class CaptureSmActivity extends CaptureActivity {
     private static boolean isServerUrl(String url) {
         Uri uri = Uri.parse(url);
         return "http".equalsIgnoreCase(uri.getScheme())
-                && "203.0.113.10".equals(uri.getHost())
-                && uri.getPort() == 3006;
+                && Uri.parse(com.selnevex.yunbu.base.finals.SysConstant.HostUrl).getHost().equals(uri.getHost())
+                && uri.getPort() == Integer.parseInt(com.selnevex.yunbu.base.finals.SysConstant.PORT);
     }
 
 

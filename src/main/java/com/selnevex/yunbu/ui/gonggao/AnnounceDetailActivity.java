@@ -83,7 +83,7 @@ public class AnnounceDetailActivity extends NewBaseActivity {
 
         // imgUrl is appended directly to a fixed host. A missing extra becomes the text "null"
         // inside the URL.
-        ImageLoader.getInstance().displayImage("http://203.0.113.10:3006" + imgUrl, headIv, DisplayImageOptionsUtils.buildDefaultOptions());
+        ImageLoader.getInstance().displayImage(com.selnevex.yunbu.base.finals.SysConstant.HostUrl + imgUrl, headIv, DisplayImageOptionsUtils.buildDefaultOptions());
         getDetailData();
 
         initEvent();

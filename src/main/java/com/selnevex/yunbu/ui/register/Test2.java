@@ -52,7 +52,7 @@ public class Test2 extends NewBaseActivity{
             // places together.
             String code = "5060";
 
-            DialogCenterValidateCode db2 = new DialogCenterValidateCode(this, db, code,"http://203.0.113.10:3006/ValidateCode/CreateImageCode?code="+code);
+            DialogCenterValidateCode db2 = new DialogCenterValidateCode(this, db, code,com.selnevex.yunbu.base.finals.SysConstant.HostUrl + "/ValidateCode/CreateImageCode?code="+code);
             db2.initAndShow();
     }
 

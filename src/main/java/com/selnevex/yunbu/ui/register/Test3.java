@@ -48,7 +48,7 @@ public class Test3 {
         };
         // The code argument and the URL's code query carry the same value; keep them in step.
         DialogCenterValidateCode db2 = new DialogCenterValidateCode(act, db, "5060",
-                "http://203.0.113.10:3006/ValidateCode/CreateImageCode?code=5060");
+                com.selnevex.yunbu.base.finals.SysConstant.HostUrl + "/ValidateCode/CreateImageCode?code=5060");
         db2.initAndShow();
 
     }
@@ -92,7 +92,7 @@ public class Test3 {
         };
 
         DialogCenterValidateCode db2 = new DialogCenterValidateCode(act, db, "5060",
-                "http://203.0.113.10:3006/ValidateCode/CreateImageCode?code=5060");
+                com.selnevex.yunbu.base.finals.SysConstant.HostUrl + "/ValidateCode/CreateImageCode?code=5060");
 
         db2.initAndShow();
 

@@ -252,11 +252,11 @@ public class SqDetailActivity extends NewBaseActivity {
 									if (info.getPicSrc().length > 0) {
 										
 										views.clear();
-										currentUrl="http://203.0.113.10:3006/"+info.getPicSrc()[0];
+										currentUrl=com.selnevex.yunbu.base.finals.SysConstant.HostUrl + "/"+info.getPicSrc()[0];
 										for (int i = 0; i < info.getPicSrc().length; i++) {
 											
-											views.add("http://203.0.113.10:3006/" + info.getPicSrc()[i]);
-											System.out.println("http://203.0.113.10:3006/" + info.getPicSrc()[i]);
+											views.add(com.selnevex.yunbu.base.finals.SysConstant.HostUrl + "/" + info.getPicSrc()[i]);
+											System.out.println(com.selnevex.yunbu.base.finals.SysConstant.HostUrl + "/" + info.getPicSrc()[i]);
 										}
 										viewpager.getAdapter().notifyDataSetChanged();
 									} 

@@ -552,7 +552,7 @@ public class EditSampleActivity extends BaseActivity {
         if (sampleDetailsModel.getPicSrc() != null && sampleDetailsModel.getPicSrc().length > 0 && !sampleDetailsModel.getPicSrc()[0].equals("")) {
             picids = sampleDetailsModel.getPicId();
             for (int i = 0; i < sampleDetailsModel.getPicSrc().length; i++) {
-                views.add(Uri.parse("http://203.0.113.10:3006/" + sampleDetailsModel.getPicSrc()[i]));
+                views.add(Uri.parse(com.selnevex.yunbu.base.finals.SysConstant.HostUrl + "/" + sampleDetailsModel.getPicSrc()[i]));
             }
         }
         mImageSelView.addUris(views);

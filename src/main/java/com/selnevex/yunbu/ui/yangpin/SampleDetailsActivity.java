@@ -649,9 +649,9 @@ public class SampleDetailsActivity extends BaseActivity {
                             // becomes the initial share URL.
                             if (sampleDetailsModel.getPicSrc() != null && sampleDetailsModel.getPicSrc().length > 0) {
                                 fraImg.setVisibility(View.VISIBLE);
-                                currentUrl = "http://203.0.113.10:3006/" + sampleDetailsModel.getPicSrc()[0];
+                                currentUrl = com.selnevex.yunbu.base.finals.SysConstant.HostUrl + "/" + sampleDetailsModel.getPicSrc()[0];
                                 for (int i = 0; i < sampleDetailsModel.getPicSrc().length; i++) {
-                                    views.add("http://203.0.113.10:3006/" + sampleDetailsModel.getPicSrc()[i]);
+                                    views.add(com.selnevex.yunbu.base.finals.SysConstant.HostUrl + "/" + sampleDetailsModel.getPicSrc()[i]);
                                 }
                                 // The pager adapter reads views directly, so it must be told the
                                 // list changed.

@@ -97,6 +97,7 @@ public class ShareSampleActivity$$ViewBinder<T extends com.selnevex.yunbu.ui.yan
     // These are two separate ids and cannot be swapped.
     view = finder.findRequiredView(source, R.id.iv_fenlei, "field 'iv_fenlei' and method 'xinZengFenLei'");
     target.iv_fenlei = finder.castView(view, R.id.iv_fenlei, "field 'iv_fenlei'");
+    view = finder.findRequiredView(source, R.id.fenlei, "method 'xinZengFenLei'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
@@ -108,6 +109,7 @@ public class ShareSampleActivity$$ViewBinder<T extends com.selnevex.yunbu.ui.yan
     });
     view = finder.findRequiredView(source, R.id.iv_fen_lei, "field 'iv_fen_lei' and method 'feilei'");
     target.iv_fen_lei = finder.castView(view, R.id.iv_fen_lei, "field 'iv_fen_lei'");
+    view = finder.findRequiredView(source, R.id.fen_lei, "method 'feilei'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
@@ -117,6 +119,7 @@ public class ShareSampleActivity$$ViewBinder<T extends com.selnevex.yunbu.ui.yan
     });
     view = finder.findRequiredView(source, R.id.iv_ri_qi, "field 'iv_ri_qi' and method 'riqi'");
     target.iv_ri_qi = finder.castView(view, R.id.iv_ri_qi, "field 'iv_ri_qi'");
+    view = finder.findRequiredView(source, R.id.ri_qi, "method 'riqi'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
@@ -126,6 +129,7 @@ public class ShareSampleActivity$$ViewBinder<T extends com.selnevex.yunbu.ui.yan
     });
     view = finder.findRequiredView(source, R.id.iv_cheng_fen, "field 'iv_cheng_fen' and method 'chengfen'");
     target.iv_cheng_fen = finder.castView(view, R.id.iv_cheng_fen, "field 'iv_cheng_fen'");
+    view = finder.findRequiredView(source, R.id.cheng_fen, "method 'chengfen'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
@@ -135,6 +139,7 @@ public class ShareSampleActivity$$ViewBinder<T extends com.selnevex.yunbu.ui.yan
     });
     view = finder.findRequiredView(source, R.id.iv_zu_zhi, "field 'iv_zu_zhi' and method 'zuzhi'");
     target.iv_zu_zhi = finder.castView(view, R.id.iv_zu_zhi, "field 'iv_zu_zhi'");
+    view = finder.findRequiredView(source, R.id.zu_zhi, "method 'zuzhi'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
@@ -144,6 +149,7 @@ public class ShareSampleActivity$$ViewBinder<T extends com.selnevex.yunbu.ui.yan
     });
     view = finder.findRequiredView(source, R.id.iv_gui_ge, "field 'iv_gui_ge' and method 'guige'");
     target.iv_gui_ge = finder.castView(view, R.id.iv_gui_ge, "field 'iv_gui_ge'");
+    view = finder.findRequiredView(source, R.id.gui_ge, "method 'guige'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
@@ -153,6 +159,7 @@ public class ShareSampleActivity$$ViewBinder<T extends com.selnevex.yunbu.ui.yan
     });
     view = finder.findRequiredView(source, R.id.iv_mi_du, "field 'iv_mi_du' and method 'midu'");
     target.iv_mi_du = finder.castView(view, R.id.iv_mi_du, "field 'iv_mi_du'");
+    view = finder.findRequiredView(source, R.id.mi_du, "method 'midu'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
@@ -162,6 +169,7 @@ public class ShareSampleActivity$$ViewBinder<T extends com.selnevex.yunbu.ui.yan
     });
     view = finder.findRequiredView(source, R.id.iv_ke_zhong, "field 'iv_ke_zhong' and method 'kezhong'");
     target.iv_ke_zhong = finder.castView(view, R.id.iv_ke_zhong, "field 'iv_ke_zhong'");
+    view = finder.findRequiredView(source, R.id.ke_zhong, "method 'kezhong'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
@@ -171,6 +179,7 @@ public class ShareSampleActivity$$ViewBinder<T extends com.selnevex.yunbu.ui.yan
     });
     view = finder.findRequiredView(source, R.id.iv_men_fu, "field 'iv_men_fu' and method 'menfu'");
     target.iv_men_fu = finder.castView(view, R.id.iv_men_fu, "field 'iv_men_fu'");
+    view = finder.findRequiredView(source, R.id.men_fu, "method 'menfu'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
@@ -180,6 +189,7 @@ public class ShareSampleActivity$$ViewBinder<T extends com.selnevex.yunbu.ui.yan
     });
     view = finder.findRequiredView(source, R.id.iv_zheng_li, "field 'iv_zheng_li' and method 'zhengli'");
     target.iv_zheng_li = finder.castView(view, R.id.iv_zheng_li, "field 'iv_zheng_li'");
+    view = finder.findRequiredView(source, R.id.zheng_li, "method 'zhengli'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
@@ -189,6 +199,7 @@ public class ShareSampleActivity$$ViewBinder<T extends com.selnevex.yunbu.ui.yan
     });
     view = finder.findRequiredView(source, R.id.iv_jia_ge, "field 'iv_jia_ge' and method 'jiage'");
     target.iv_jia_ge = finder.castView(view, R.id.iv_jia_ge, "field 'iv_jia_ge'");
+    view = finder.findRequiredView(source, R.id.jia_ge, "method 'jiage'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
@@ -198,6 +209,7 @@ public class ShareSampleActivity$$ViewBinder<T extends com.selnevex.yunbu.ui.yan
     });
     view = finder.findRequiredView(source, R.id.iv_se_hao, "field 'iv_se_hao' and method 'sehao'");
     target.iv_se_hao = finder.castView(view, R.id.iv_se_hao, "field 'iv_se_hao'");
+    view = finder.findRequiredView(source, R.id.se_hao, "method 'sehao'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
@@ -207,6 +219,7 @@ public class ShareSampleActivity$$ViewBinder<T extends com.selnevex.yunbu.ui.yan
     });
     view = finder.findRequiredView(source, R.id.iv_yan_se, "field 'iv_yan_se' and method 'yanse'");
     target.iv_yan_se = finder.castView(view, R.id.iv_yan_se, "field 'iv_yan_se'");
+    view = finder.findRequiredView(source, R.id.yan_se, "method 'yanse'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
@@ -219,6 +232,7 @@ public class ShareSampleActivity$$ViewBinder<T extends com.selnevex.yunbu.ui.yan
     // in the activity.
     view = finder.findRequiredView(source, R.id.iv_hua_xing, "field 'iv_hua_xing' and method 'hauxing'");
     target.iv_hua_xing = finder.castView(view, R.id.iv_hua_xing, "field 'iv_hua_xing'");
+    view = finder.findRequiredView(source, R.id.hua_xing, "method 'hauxing'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
@@ -228,6 +242,7 @@ public class ShareSampleActivity$$ViewBinder<T extends com.selnevex.yunbu.ui.yan
     });
     view = finder.findRequiredView(source, R.id.iv_hua_xing_ming, "field 'iv_hua_xing_ming' and method 'hauxingming'");
     target.iv_hua_xing_ming = finder.castView(view, R.id.iv_hua_xing_ming, "field 'iv_hua_xing_ming'");
+    view = finder.findRequiredView(source, R.id.hua_xing_ming, "method 'hauxingming'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
@@ -237,6 +252,7 @@ public class ShareSampleActivity$$ViewBinder<T extends com.selnevex.yunbu.ui.yan
     });
     view = finder.findRequiredView(source, R.id.iv_cfwz, "field 'iv_cfwz' and method 'cfwz'");
     target.iv_cfwz = finder.castView(view, R.id.iv_cfwz, "field 'iv_cfwz'");
+    view = finder.findRequiredView(source, R.id.cfwz, "method 'cfwz'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
@@ -246,6 +262,7 @@ public class ShareSampleActivity$$ViewBinder<T extends com.selnevex.yunbu.ui.yan
     });
     view = finder.findRequiredView(source, R.id.iv_bei_zhu, "field 'iv_bei_zhu' and method 'beizhu'");
     target.iv_bei_zhu = finder.castView(view, R.id.iv_bei_zhu, "field 'iv_bei_zhu'");
+    view = finder.findRequiredView(source, R.id.bei_zhu, "method 'beizhu'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
@@ -255,6 +272,7 @@ public class ShareSampleActivity$$ViewBinder<T extends com.selnevex.yunbu.ui.yan
     });
     view = finder.findRequiredView(source, R.id.iv_yong_tu, "field 'iv_yong_tu' and method 'yongtu'");
     target.iv_yong_tu = finder.castView(view, R.id.iv_yong_tu, "field 'iv_yong_tu'");
+    view = finder.findRequiredView(source, R.id.yong_tu, "method 'yongtu'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
@@ -264,6 +282,7 @@ public class ShareSampleActivity$$ViewBinder<T extends com.selnevex.yunbu.ui.yan
     });
     view = finder.findRequiredView(source, R.id.iv_qs_sz, "field 'iv_qs_sz' and method 'qssz'");
     target.iv_qs_sz = finder.castView(view, R.id.iv_qs_sz, "field 'iv_qs_sz'");
+    view = finder.findRequiredView(source, R.id.qs_sz, "method 'qssz'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
@@ -273,6 +292,7 @@ public class ShareSampleActivity$$ViewBinder<T extends com.selnevex.yunbu.ui.yan
     });
     view = finder.findRequiredView(source, R.id.iv_js_md, "field 'iv_js_md' and method 'jsmd'");
     target.iv_js_md = finder.castView(view, R.id.iv_js_md, "field 'iv_js_md'");
+    view = finder.findRequiredView(source, R.id.js_md, "method 'jsmd'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
@@ -282,6 +302,7 @@ public class ShareSampleActivity$$ViewBinder<T extends com.selnevex.yunbu.ui.yan
     });
     view = finder.findRequiredView(source, R.id.iv_bu_bian, "field 'iv_bu_bian' and method 'bubian'");
     target.iv_bu_bian = finder.castView(view, R.id.iv_bu_bian, "field 'iv_bu_bian'");
+    view = finder.findRequiredView(source, R.id.bu_bian, "method 'bubian'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
@@ -291,6 +312,7 @@ public class ShareSampleActivity$$ViewBinder<T extends com.selnevex.yunbu.ui.yan
     });
     view = finder.findRequiredView(source, R.id.iv_ws_sz, "field 'iv_ws_sz' and method 'wssz'");
     target.iv_ws_sz = finder.castView(view, R.id.iv_ws_sz, "field 'iv_ws_sz'");
+    view = finder.findRequiredView(source, R.id.ws_sz, "method 'wssz'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
@@ -300,6 +322,7 @@ public class ShareSampleActivity$$ViewBinder<T extends com.selnevex.yunbu.ui.yan
     });
     view = finder.findRequiredView(source, R.id.iv_ws_md, "field 'iv_ws_md' and method 'wsmd'");
     target.iv_ws_md = finder.castView(view, R.id.iv_ws_md, "field 'iv_ws_md'");
+    view = finder.findRequiredView(source, R.id.ws_md, "method 'wsmd'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
@@ -309,6 +332,7 @@ public class ShareSampleActivity$$ViewBinder<T extends com.selnevex.yunbu.ui.yan
     });
     view = finder.findRequiredView(source, R.id.iv_bz_fs, "field 'iv_bz_fs' and method 'bzfs'");
     target.iv_bz_fs = finder.castView(view, R.id.iv_bz_fs, "field 'iv_bz_fs'");
+    view = finder.findRequiredView(source, R.id.bz_fs, "method 'bzfs'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
@@ -318,6 +342,7 @@ public class ShareSampleActivity$$ViewBinder<T extends com.selnevex.yunbu.ui.yan
     });
     view = finder.findRequiredView(source, R.id.iv_js_cf, "field 'iv_js_cf' and method 'jscf'");
     target.iv_js_cf = finder.castView(view, R.id.iv_js_cf, "field 'iv_js_cf'");
+    view = finder.findRequiredView(source, R.id.js_cf, "method 'jscf'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
@@ -327,6 +352,7 @@ public class ShareSampleActivity$$ViewBinder<T extends com.selnevex.yunbu.ui.yan
     });
     view = finder.findRequiredView(source, R.id.iv_ws_cf, "field 'iv_ws_cf' and method 'wscf'");
     target.iv_ws_cf = finder.castView(view, R.id.iv_ws_cf, "field 'iv_ws_cf'");
+    view = finder.findRequiredView(source, R.id.ws_cf, "method 'wscf'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
@@ -336,6 +362,7 @@ public class ShareSampleActivity$$ViewBinder<T extends com.selnevex.yunbu.ui.yan
     });
     view = finder.findRequiredView(source, R.id.iv_jg_lx, "field 'iv_jg_lx' and method 'jglx'");
     target.iv_jg_lx = finder.castView(view, R.id.iv_jg_lx, "field 'iv_jg_lx'");
+    view = finder.findRequiredView(source, R.id.jg_lx, "method 'jglx'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
@@ -345,6 +372,7 @@ public class ShareSampleActivity$$ViewBinder<T extends com.selnevex.yunbu.ui.yan
     });
     view = finder.findRequiredView(source, R.id.iv_ts_cl, "field 'iv_ts_cl' and method 'tscl'");
     target.iv_ts_cl = finder.castView(view, R.id.iv_ts_cl, "field 'iv_ts_cl'");
+    view = finder.findRequiredView(source, R.id.ts_cl, "method 'tscl'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0

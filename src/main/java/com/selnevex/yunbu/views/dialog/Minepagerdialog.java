@@ -72,7 +72,7 @@ public class Minepagerdialog implements
             iv_logo = (ImageView) contentView.findViewById(R.id.iv_logo);
             tv_companyName = (TextView) contentView.findViewById(R.id.tv_companyName);
             
-            ImageLoader.getInstance().displayImage("http://203.0.113.10:3006/"+SessionManager.getInstance().getUser().getAccount().getLogo().toString(),
+            ImageLoader.getInstance().displayImage(com.selnevex.yunbu.base.finals.SysConstant.HostUrl + "/"+SessionManager.getInstance().getUser().getAccount().getLogo().toString(),
 					iv_logo, DisplayImageOptionsUtils.buildDefaultErcodeOptions());
             
             tv_companyName.setText(SessionManager.getInstance().getUser().getAccount().getAccountName().toString());
