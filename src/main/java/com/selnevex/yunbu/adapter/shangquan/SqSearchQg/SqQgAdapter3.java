@@ -1,0 +1,87 @@
+package com.selnevex.yunbu.adapter.shangquan.SqSearchQg;
+
+import android.support.v4.content.ContextCompat;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.selnevex.yunbu.R;
+import com.selnevex.yunbu.model.sample.ChildrenInfo;
+import com.selnevex.yunbu.ui.shangquan.SqSearchQgActivity;
+
+import java.util.List;
+
+/**
+ * Category chips of the third and last level in SqSearchQgActivity. A tap records the choice and
+ * closes the chooser.
+ */
+public class SqQgAdapter3 extends BaseAdapter {
+
+    private SqSearchQgActivity context;
+    private List<ChildrenInfo> list;
+
+    public SqQgAdapter3(SqSearchQgActivity context, List<ChildrenInfo> list) {
+        this.context = context;
+        this.list = list;
+    }
+
+    public void setList(List<ChildrenInfo> list) {
+        this.list = list;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return list.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return list.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        XjHolder holder;
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_mb, null);
+            holder = new XjHolder(convertView);
+            convertView.setTag(holder);
+        } else {
+            holder = (XjHolder) convertView.getTag();
+        }
+        final ChildrenInfo info = list.get(position);
+        // Only the name chip is used here; the delete mark belongs to the chosen-path chips.
+        holder.tv_mb.setVisibility(View.GONE);
+        holder.tv_mb_name.setText(info.getName());
+        holder.tv_mb_name.setBackgroundColor(ContextCompat.getColor(context, R.color.gray1));
+        holder.tv_mb_name.setTextColor(ContextCompat.getColor(context, R.color.dark_gray));
+        holder.tv_mb_name.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Last level: record it, append its chip and close the chooser.
+                context.mapId.put("3", info.getId());
+                context.setParamList(info.getName(), info.getId(), 3);
+                context.hideList();
+            }
+        });
+        return convertView;
+    }
+
+    public class XjHolder {
+        TextView tv_mb;
+        TextView tv_mb_name;
+
+        public XjHolder(View view) {
+            tv_mb = (TextView) view.findViewById(R.id.tv_mb);
+            tv_mb_name = (TextView) view.findViewById(R.id.tv_mb_name);
+        }
+    }
+}
