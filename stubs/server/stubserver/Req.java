@@ -20,6 +20,9 @@ public class Req {
     /** The session's user record, or null. */
     public JSONObject user;
     public int accountId;
+    /** The session cookie a login sets, or null. */
+    public String setCookie;
+    static final String COOKIE = "yunbu_session";
 
     static Req parse(HttpExchange ex, Store store) throws IOException {
         Req r = new Req();
@@ -33,6 +36,11 @@ public class Req {
             StubServer.parseQuery(new String(body, StandardCharsets.UTF_8), r.params);
         }
         String token = ex.getRequestHeaders().getFirst("token");
+        String cookie = ex.getRequestHeaders().getFirst("Cookie");
+        if (token == null && cookie != null && cookie.contains(COOKIE + "=")) {
+            // before the client keeps the token (right after login) it has the session cookie
+            token = cookie.substring(cookie.indexOf(COOKIE + "=") + COOKIE.length() + 1).split(";")[0];
+        }
         if (token != null) {
             r.user = store.userByToken(token);
         }

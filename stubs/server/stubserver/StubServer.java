@@ -104,6 +104,9 @@ public class StubServer implements HttpHandler {
                 }
             }
             System.out.println("[stub] " + path + " " + req.params + " -> " + abbreviate(out));
+            if (req.setCookie != null) {
+                ex.getResponseHeaders().add("Set-Cookie", Req.COOKIE + "=" + req.setCookie + "; Path=/");
+            }
             byte[] body = JSON.toJSONString(out, SerializerFeature.DisableCircularReferenceDetect)
                     .getBytes(StandardCharsets.UTF_8);
             send(ex, 200, body, "application/json; charset=utf-8");

@@ -23,6 +23,7 @@ public class SystemApi {
                 d.put("UserId", u.getIntValue("UserId"));
                 d.put("username", u.getString("username"));
                 d.put("token", st.login(u));
+                r.setCookie = d.getString("token");
                 d.put("actionStr", u.getString("actionStr"));
                 return Req.ok(d);
             }

@@ -91,18 +91,18 @@ public class StartTest {
             }
         }));
         // 工作: every module of the seeded action string, plus 公告 and 货运代理
-        main.findViewById(R.id.radiobutton2).performClick();
+        click(main, R.id.radiobutton2);
         settle(200);
         GridView grid = (GridView) main.findViewById(R.id.gridview);
         assertEquals(9, grid.getAdapter().getCount());
         // 商圈 shows for an account with 80000
         assertEquals(View.VISIBLE, main.findViewById(R.id.radiobutton3).getVisibility());
         // 我的 shows the user's name
-        main.findViewById(R.id.radiobutton4).performClick();
+        click(main, R.id.radiobutton4);
         settle(200);
         assertEquals("张三", ((TextView) main.findViewById(R.id.usernme)).getText().toString());
         // the quick menu opens
-        main.findViewById(R.id.rb_menu).performClick();
+        click(main, R.id.rb_menu);
         assertNotNull(shadowOf(main.getApplication()).getLatestDialog());
     }
 }

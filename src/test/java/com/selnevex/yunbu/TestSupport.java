@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
+import com.selnevex.yunbu.base.ClientApp;
 import com.selnevex.yunbu.base.finals.SysConstant;
 import com.selnevex.yunbu.ui.MainActivity;
 import com.selnevex.yunbu.ui.denglu.LoginActivity;
@@ -23,11 +24,15 @@ import static org.robolectric.Shadows.shadowOf;
 public class TestSupport {
     public static StubServer server;
 
-    /** Starts the stub server once (fresh seed) on the port of the address setting. */
+    /**
+     * Starts the stub server once (fresh seed) on the port of the address setting; each test's app
+     * starts with nobody logged in.
+     */
     public static StubServer server() throws Exception {
         if (server == null) {
             server = new StubServer(Store.seeded()).start(Integer.parseInt(SysConstant.PORT));
         }
+        ClientApp.getInstance().clearLoginUser();
         return server;
     }
 
@@ -83,8 +88,15 @@ public class TestSupport {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
+    /** A tap; the looper runs after it, which re-enables ButterKnife's debounced clicks. */
     public static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
+        tap(a.findViewById(id));
+    }
+
+    public static void tap(View v) {
+        shadowOf(getMainLooper()).idle();
+        v.performClick();
+        shadowOf(getMainLooper()).idle();
     }
 
     /** Logs in with the seeded account through the login screen; returns the main screen. */
