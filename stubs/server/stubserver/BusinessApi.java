@@ -7,6 +7,8 @@ package stubserver;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 public class BusinessApi {
@@ -33,14 +35,20 @@ public class BusinessApi {
                 List<JSONObject> mine = new ArrayList<JSONObject>();
                 for (JSONObject p : st.rows("buyPosts", r.accountId)) {
                     if (p.getIntValue("UserID") == userId) {
-                        mine.add(myPost(1, p.getString("Description"), p.getIntValue("BuyQuanity"), p.getIntValue("TaBuyID")));
+                        mine.add(myPost(1, p.getString("Description"), p.getIntValue("BuyQuanity"), p.getIntValue("TaBuyID"), p.getString("InsertDate")));
                     }
                 }
                 for (JSONObject p : st.rows("sellPosts", r.accountId)) {
                     if (p.getIntValue("UserID") == userId) {
-                        mine.add(myPost(2, p.getString("Content"), p.getIntValue("Count"), p.getIntValue("SellId")));
+                        mine.add(myPost(2, p.getString("Content"), p.getIntValue("Count"), p.getIntValue("SellId"), p.getString("InsertDate")));
                     }
                 }
+                // newest first
+                Collections.sort(mine, new Comparator<JSONObject>() {
+                    public int compare(JSONObject a, JSONObject b) {
+                        return String.valueOf(b.getString("InsertDate")).compareTo(String.valueOf(a.getString("InsertDate")));
+                    }
+                });
                 JSONObject o = Req.ok(Store.page(mine, r.num("PageIndex", 1), 10));
                 o.put("RecordCount", mine.size());
                 o.put("iTotalRecords", mine.size());
@@ -49,12 +57,13 @@ public class BusinessApi {
         });
     }
 
-    private static JSONObject myPost(int type, String content, int count, int referId) {
+    private static JSONObject myPost(int type, String content, int count, int referId, String date) {
         JSONObject o = new JSONObject(true);
         o.put("Type", type);
         o.put("Content", content);
         o.put("Count", count);
         o.put("ReferID", referId);
+        o.put("InsertDate", date);
         return o;
     }
 }

@@ -143,4 +143,32 @@ public class Store {
     public JSONObject account(int accountId) {
         return find("accounts", "AccountID", accountId);
     }
+
+    /**
+     * Records an operation for the related-activity feed (/System/GetHistoryOperationList), e.g.
+     * log(r.accountId, r.user, "订单", "新建了订单", "DD20261201001"). Category "询价" shows as the
+     * inquiry label; the others show their own name.
+     */
+    public JSONObject log(int accountId, JSONObject user, String category, String title, String content) {
+        JSONObject o = new JSONObject(true);
+        o.put("AccountID", accountId);
+        o.put("UserID", user == null ? 0 : user.getIntValue("UserId"));
+        o.put("CategoryID", "询价".equals(category) ? 1 : "订单".equals(category) ? 2 : "样品".equals(category) ? 3 : 4);
+        o.put("Category", category);
+        o.put("RealName", user == null ? "" : user.getString("RealName"));
+        String head = "";
+        if (user != null && user.getJSONObject("UserProfileInfo") != null) {
+            head = user.getJSONObject("UserProfileInfo").getString("HeadImage");
+        }
+        // the client puts "/" before it
+        o.put("HeadImage", head == null ? "" : head.replaceFirst("^/", ""));
+        o.put("Title", title);
+        o.put("Content", content);
+        o.put("InsertTime", now());
+        JSONObject data = new JSONObject(true);
+        JSONObject acc = account(accountId);
+        data.put("CompanyName", acc == null ? "" : acc.getString("CompanyName"));
+        o.put("Data", data);
+        return insert("history", "HistoryID", o);
+    }
 }

@@ -59,7 +59,10 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void showLoadingDialog(String s) {
-        BaseActivity.showLoadingDialog(getLoadingDialog(), s);
+        // a pager can make a page visible before it is attached: no window to show it in yet
+        if (getActivity() != null) {
+            BaseActivity.showLoadingDialog(getLoadingDialog(), s);
+        }
     }
 
     public void dismissLoadingDialog() {
