@@ -86,7 +86,8 @@ public class StubServer implements HttpHandler {
             String path = ex.getRequestURI().getPath();
             Route r = routes.get(path.toLowerCase());
             if (r == null) {
-                byte[] file = store.files.get(path);
+                // image URLs are written both as host + "/" + path and host + path
+                byte[] file = store.files.get(path.replaceAll("/{2,}", "/"));
                 if (file != null) {
                     send(ex, 200, file, contentType(path));
                 } else {

@@ -36,8 +36,9 @@ public class TestSupport {
         return server;
     }
 
+    /** The server's records; unlike server() it keeps the login. */
     public static Store store() throws Exception {
-        return server().store;
+        return (server != null ? server : server()).store;
     }
 
     /** Runs the main looper until cond holds (async replies cross it twice) or 10 s pass. */

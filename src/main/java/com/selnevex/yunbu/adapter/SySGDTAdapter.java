@@ -91,10 +91,9 @@ public class SySGDTAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View arg0) {
 				Intent intent = new Intent(context, SqDetailActivity.class);
-				// The extra key names are passed as they stand, so a reader must use the same
-				// strings.
-				intent.putExtra("status", info.getType());
-				intent.putExtra("getRecieveUserId", info.getReferID());
+				// SqDetailActivity reads the post id as "id" and status 0 = buy, 1 = sell.
+				intent.putExtra("status", info.getType() == 1 ? 0 : 1);
+				intent.putExtra("id", info.getReferID());
 				context.startActivity(intent);
 			}
 		});

@@ -245,15 +245,16 @@ public abstract class HttpRequest {
         Iterator<?> iterator = map.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry<String, Object> entry = (Map.Entry<String, Object>) iterator.next();
-            if (map.get(entry.getKey().trim()) instanceof String){
+            // the entry's own value: a key may end in a space ("searchEndDate ")
+            if (entry.getValue() instanceof String){
                 params.add(entry.getKey(),entry.getValue().toString());
-            }else if(map.get(entry.getKey().trim()) instanceof File){
+            }else if(entry.getValue() instanceof File){
                 try {
                     params.put(entry.getKey(),(File)entry.getValue());
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
-            }else if(map.get(entry.getKey().trim()) instanceof Integer){
+            }else if(entry.getValue() instanceof Integer){
                 params.add(entry.getKey(),entry.getValue().toString());
             }
         }

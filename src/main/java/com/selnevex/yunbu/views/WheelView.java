@@ -134,7 +134,7 @@ public class WheelView extends ScrollView {
     private TextView createView(String item) {
         TextView tv = new TextView(getContext());
         tv.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, itemHeight));
-        tv.setSingleLine(true);
+        tv.setMaxLines(1);
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         tv.setText(item);
         tv.setGravity(Gravity.CENTER);

@@ -77,9 +77,9 @@ public class FinancialAdapter3 extends BaseAdapter {
         holder.tv_key4.setText("未开发票总额");
         // Appending "" forces the CharSequence overload. A bare int would be taken as a string
         // resource id.
-        holder.tv_value1.setText(info.getInvoiceAmountOpened() + "");
-        holder.tv_value3.setText(info.getUnInvoiceAmountOpened() + "");
-        holder.tv_value4.setText(info.getInvoiceAmount() + "");
+        holder.tv_value1.setText(info.getInvoiceAmount() + "");
+        holder.tv_value3.setText(info.getInvoiceAmountOpened() + "");
+        holder.tv_value4.setText(info.getUnInvoiceAmountOpened() + "");
         return itemView;
     }
 

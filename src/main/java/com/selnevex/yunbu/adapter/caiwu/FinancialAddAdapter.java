@@ -68,7 +68,7 @@ public class FinancialAddAdapter  extends BaseAdapter {
         }
         AddMoneyInfo addMoneyInfo=list.get(position);
         holder.tv_time.setText(addMoneyInfo.getPaymentDateStr());
-        holder.tv_money.setText(addMoneyInfo.getAmount());
+        holder.tv_money.setText(String.valueOf(addMoneyInfo.getAmount()));
         holder.tv_unit.setText(addMoneyInfo.getUnit());
         // getUserLog, getUserName and getRemark must not return null, or equals and length throw
         // NullPointerException. An empty avatar shows the name's first character instead of the

@@ -69,7 +69,7 @@ public class FinancialDebitAdapter  extends BaseAdapter {
         }
         AddMoneyInfo addMoneyInfo=list.get(position);
         holder.tv_time.setText(addMoneyInfo.getPaymentDateStr());
-        holder.tv_money.setText(addMoneyInfo.getAmount());
+        holder.tv_money.setText(String.valueOf(addMoneyInfo.getAmount()));
         holder.tv_unit.setText(addMoneyInfo.getUnit());
         // The avatar, name and remark getters must return non-null strings, since equals and
         // length are called on them. An empty avatar falls back to the first character of the

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.selnevex.yunbu.R;
 import com.selnevex.yunbu.adapter.MyFragmentPagerAdapter;
 import com.selnevex.yunbu.base.NewBaseActivity;
+import com.selnevex.yunbu.utils.DateTool;
 import com.selnevex.yunbu.utils.DensityUtils;
 import com.selnevex.yunbu.views.OrderPopSearch;
 import com.selnevex.yunbu.views.TopBarView;
@@ -170,8 +171,8 @@ public class OrderActivity extends NewBaseActivity implements OnClickListener {
 
 	/**
 	 * Builds the search pop-up prefilled with the page's saved values. On confirm it saves the new
-	 * values and marks the page as searched. It then broadcasts "order1" with the terms; the
-	 * intent carries no page index.
+	 * values and marks the page as searched. It then broadcasts "order1" to "order3" (the page's
+	 * own action) with the terms, the dates as epoch milliseconds.
 	 */
 	private void setPoP(final int position) {
 		final String searchStringValue = mapSeachString.get(position);
@@ -193,10 +194,10 @@ public class OrderActivity extends NewBaseActivity implements OnClickListener {
 				mapStatus.put(position, selectString);
 				Intent intent = new Intent();
 				intent.putExtra("searchString", searchString);
-				intent.putExtra("startTime", startTime);
-				intent.putExtra("endTime", endTime);
+				intent.putExtra("startTime", DateTool.getLongDate(startTime, "yyyy-MM-dd"));
+				intent.putExtra("endTime", DateTool.getLongDate(endTime, "yyyy-MM-dd"));
 				intent.putExtra("selectString", selectString);
-				intent.setAction("order1");
+				intent.setAction("order" + (position + 1));
 				mapSeach.put(position, "true");
 				topBarView.setRightImage(R.drawable.searching);
 				sendBroadcast(intent);

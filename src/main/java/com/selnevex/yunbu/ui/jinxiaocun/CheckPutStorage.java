@@ -85,8 +85,8 @@ public class CheckPutStorage extends NewBaseActivity {
 				CheckPutStorage.this.finish();
 			}
 		});
-		// The add image and a row tap both open SelectPutStroage with the whole putCheckStroage.
-		// That object stays null until getResult succeeds.
+		// The add image (hidden in the top bar) opens SelectPutStroage with the whole
+		// putCheckStroage; a row tap passes its lot and the put-out line.
 		topBar.setaddImageOnClick(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -103,7 +103,9 @@ public class CheckPutStorage extends NewBaseActivity {
 					int position, long id) {
 				Intent intent = new Intent(CheckPutStorage.this,
 						SelectPutStroage.class);
-				intent.putExtra("putCheckStroage", putCheckStroage);
+				// the tapped lot and the put-out line, as SelectPutStroage reads them
+				intent.putExtra("PutInStroage", resultlist.get(position));
+				intent.putExtra("PutOutStroage", putCheckStroage.getList().getYPutOutProductsInfo());
 				startActivity(intent);
 			}
 		});

@@ -25,7 +25,6 @@ import com.selnevex.yunbu.model.Inventor.SupplierInfo;
 import com.selnevex.yunbu.network.IFeedBack;
 import com.selnevex.yunbu.network.NetResult;
 import com.selnevex.yunbu.network.request.BaseRequest;
-import com.selnevex.yunbu.ui.shangquan.BusiessPageActivity;
 import com.selnevex.yunbu.utils.UHelper;
 import com.selnevex.yunbu.views.CustomListView;
 import com.selnevex.yunbu.views.TopBarView;
@@ -126,8 +125,7 @@ public class InventoryDetailActivity extends NewBaseActivity {
         topBar.setRightImageOnClick(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(InventoryDetailActivity.this, BusiessPageActivity.class);
-                startActivity(intent);
+                dialog.show();
             }
         });
     }

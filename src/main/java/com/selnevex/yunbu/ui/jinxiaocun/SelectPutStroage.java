@@ -32,6 +32,7 @@ import com.selnevex.yunbu.network.request.BaseRequest;
 import com.selnevex.yunbu.utils.UHelper;
 import com.selnevex.yunbu.views.TopBarView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -71,7 +72,7 @@ public class SelectPutStroage extends NewBaseActivity {
     @Bind(R.id.tv_time)
     TextView tv_time;
     private PutOutStroage putOut;
-    List<YPutOutDetailInfo> putOutList;
+    List<YPutOutDetailInfo> putOutList = new ArrayList<>();
     private SendInfo sendinfo;
     /**
      * Builds the SendInfo that getHttp submits. It takes the product id and name from putOut and
@@ -106,6 +107,7 @@ public class SelectPutStroage extends NewBaseActivity {
         registerReceiver(receiver, filter);
         // The extra is required, because getResult reads info without a null check.
         info = (PutInStroage)getIntent().getSerializableExtra("PutInStroage");
+        putOut = (PutOutStroage) getIntent().getSerializableExtra("PutOutStroage");
 
         topBar.setTitle("选择出库货品");
         topBar.setRightTextVisibility(View.VISIBLE);
@@ -156,6 +158,7 @@ public class SelectPutStroage extends NewBaseActivity {
         ll_detail_list.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog();
             }
         });
     }
@@ -187,11 +190,11 @@ public class SelectPutStroage extends NewBaseActivity {
             }
         });
 
-        String js = et_putoutjs.getText().toString();
-        String num = et_putoutnum.getText().toString();
         iv_save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                    String js = et_putoutjs.getText().toString();
+                    String num = et_putoutnum.getText().toString();
                     if (!js.equals(" ") && js != null && !num.equals(" ") && num != null) {
                             tv_bad_pro_js.setText(js);
                             tv_bad_pro_num.setText(num);
@@ -199,6 +202,8 @@ public class SelectPutStroage extends NewBaseActivity {
                             // CheckPutStorage starts right after the request is queued, without
                             // waiting for the response.
                             Intent intent= new Intent(SelectPutStroage.this, CheckPutStorage.class);
+                            // back to the CheckPutStorage below, which holds the product extra
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                             startActivity(intent);
                     } else if(et_putoutjs == null){
                                 Toast.makeText(SelectPutStroage.this,"请填写件数",Toast.LENGTH_LONG).show();
@@ -218,7 +223,8 @@ public class SelectPutStroage extends NewBaseActivity {
      */
     public void getHttp() {
         Map<String, Object> map = new HashMap<>();
-        map.put("SendInfo", sendinfo);
+        // as JSON text: the form encoder drops objects
+        map.put("SendInfo", JSON.toJSONString(sendinfo));
         showLoadingDialog("加载中...");
 
         HttpRequest request = new BaseRequest(this, "/Storage/SubmitPutOutRecordsForMobile", map, new IFeedBack() {

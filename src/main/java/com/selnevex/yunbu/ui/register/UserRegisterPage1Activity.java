@@ -85,8 +85,7 @@ public class UserRegisterPage1Activity extends RegisterBaseActivity {
 	@OnClick(R.id.user_register_activity_page1_next)
 	public void next_click() {
 		boolean mayNext = true;
-		// Continues when either check passes.
-		if ((pageOneInputFrag.mayNextCheck() || pageOneInputFrag.checkPassword()) && mayNext) {
+		if (pageOneInputFrag.mayNextCheck() && mayNext) {
 			LogUtil.log("跳转...");
 			// The page's bean is stored before page 2 is launched.
 			setBean1(pageOneInputFrag.getPageOneBean());

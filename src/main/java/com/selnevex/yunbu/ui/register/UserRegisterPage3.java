@@ -414,11 +414,11 @@ public class UserRegisterPage3 extends RegisterBaseActivity {
     }
 
     /**
-     * This logs in with AccountName and the page-one password, then fetches user info for the
+     * This logs in with the page-one mobile or email and password, then fetches user info for the
      * returned id.
      */
     public void Login() {
-        map.put("username", AccountName);
+        map.put("username", name);
         map.put("password", getBean1().password1.toString());
         BaseRequest request1 = new BaseRequest(this, "/Account/UserLogin", map, new IFeedBack() {
             @Override
@@ -469,8 +469,7 @@ public class UserRegisterPage3 extends RegisterBaseActivity {
                     LoginModel loginModel = (LoginModel) netResult.getObject();
                     if (loginModel != null) {
                         UserModel user = loginModel.getData();
-                        // Account is an inner class, so it is created from the user instance.
-                        UserModel.Account account = user.new Account();
+                        UserModel.Account account = user.getAccount();
                         user.setToken(token);
                         user.setActionStr(actionStr);
                         account.setAccountName(AccountName);

@@ -57,7 +57,7 @@ public class XiangGuanDongTaiActivity extends BaseActivity implements View.OnCli
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case R.id.topbar:
+            case R.id.layout_left:
                 this.finish();
                 break;
         }

@@ -499,7 +499,7 @@ public class SampleDetailsActivity extends BaseActivity {
                             setVisibleText(ll_ri_qi, riqi, sampleDetailsModel.getSampleDateString());
 
                             ArrayList<ClothContent> clothcontents=sampleDetailsModel.getClothContents();
-                            // Each content adds its name and rate to chenfenTxt2, to the id list
+                            // Each content adds its name and rate to chenfenTxt, chenfenTxt2, the id list
                             // and to the rate list. Entries are separated by commas, with none
                             // after the last. For A 60% (id 3) and B 40% (id 7) the results are
                             // "A[60%],B[40%]", "3,7" and "60%,40%".
@@ -514,6 +514,7 @@ public class SampleDetailsActivity extends BaseActivity {
                                         ClothCotentIdStr = ClothCotentIdStr +id+ "";
                                         ClothCotentValueStr = ClothCotentValueStr + rate + "%";
                                     }else{
+                                        chenfenTxt.append(name + "  " + rate + "%\n");
                                         chenfenTxt2.append(name + "[" + rate + "%],");
                                         ClothCotentIdStr = ClothCotentIdStr +id+ ",";
                                         ClothCotentValueStr = ClothCotentValueStr + rate + "%,";
