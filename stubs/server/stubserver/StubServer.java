@@ -52,6 +52,7 @@ public class StubServer implements HttpHandler {
         OrderApi.register(this);
         CustomerApi.register(this);
         InquiryApi.register(this);
+        ShareApi.register(this);
     }
 
     public void route(String path, Route r) {

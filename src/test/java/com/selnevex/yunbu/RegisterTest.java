@@ -83,6 +83,7 @@ public class RegisterTest {
         final String phone = newPhone();
         String company = "杭州测试新建纺织" + phone.substring(7);
         UserRegisterPage3 p3 = registerToPage3(phone, company, false);
+        assertEquals(phone, ((EditText) p3.findViewById(R.id.et_phone)).getText().toString());
         // the departments of a new company are the defaults
         assertEquals("总经办", gridText(p3, 0));
         uploadPicture(p3);
@@ -179,7 +180,7 @@ public class RegisterTest {
     }
 
     @Test
-    public void joiningReviewedCompanyWaitsThenWithdrawsOrLogsOut() throws Exception {
+    public void joiningReviewedCompanyWaitsThenWithdrawsAndCreatesOrLogsOut() throws Exception {
         String phone = newPhone();
         UserRegisterPage3 p3 = registerToPage3(phone, "绍兴柯桥华纺布业有限公司", true);
         Dialog wait = submitPage3(p3, "孙七", 1);
@@ -204,14 +205,23 @@ public class RegisterTest {
         click(check2, R.id.tv_create_add);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         assertTrue(waitFor(toastIs("撤销成功")));
-        Intent page2 = shadowOf(check2).getNextStartedActivity();
-        assertEquals(UserRegisterPage2Activity.class.getName(), page2.getComponent().getClassName());
-        assertEquals(0, page2.getIntExtra("code", -1));
+        UserRegisterPage2Activity p2 = next(check2, UserRegisterPage2Activity.class);
+        assertEquals(0, p2.getIntent().getIntExtra("code", -1));
         assertEquals(2, store().userByName(phone).getIntValue("UserStatus"));
         // a second withdrawal finds nothing waiting
         click(check2, R.id.tv_create_add);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         assertTrue(waitFor(toastIs("没有待审核的加入申请")));
+
+        // the company path of page 3: departments only, then a team of one's own
+        String team = "柯桥测试自建布行" + phone.substring(7);
+        UserRegisterPage3 p3b = teamToPage3(p2, team, false);
+        assertEquals(View.GONE, p3b.findViewById(R.id.ll_realname).getVisibility());
+        Dialog created = submitPage3(p3b, "", 0);
+        assertEquals("您将进入企业设置", text(created, R.id.user_register_dialog_center_content));
+        JSONObject user = store().userByName(phone);
+        assertEquals(team, store().account(user.getIntValue("AccountID")).getString("CompanyName"));
+        assertEquals(1, user.getIntValue("UserStatus"));
     }
 
     @Test
@@ -419,7 +429,10 @@ public class RegisterTest {
 
     /** Pages 1 and 2: the team typed in the picker, or a listed company picked by its row. */
     private UserRegisterPage3 registerToPage3(String phone, final String team, boolean pick) throws Exception {
-        UserRegisterPage2Activity p2 = page2(phone);
+        return teamToPage3(page2(phone), team, pick);
+    }
+
+    private UserRegisterPage3 teamToPage3(UserRegisterPage2Activity p2, final String team, boolean pick) throws Exception {
         click(p2, R.id.user_register_activity_input_page2_edittext);
         ShadowActivity.IntentForResult req = shadowOf(p2).getNextStartedActivityForResult();
         final UserRegisterPage2ListActivity list = Robolectric.buildActivity(UserRegisterPage2ListActivity.class, req.intent).setup().get();
@@ -446,7 +459,6 @@ public class RegisterTest {
         shadowOf(p2).receiveResult(req.intent, Activity.RESULT_OK, shadowOf(list).getResultIntent());
         click(p2, R.id.user_register_activity_page1_next);
         final UserRegisterPage3 p3 = next(p2, UserRegisterPage3.class);
-        assertEquals(phone, ((EditText) p3.findViewById(R.id.et_phone)).getText().toString());
         final AdapterView<?> gv = (AdapterView<?>) p3.findViewById(R.id.gv_type);
         assertTrue(waitFor(new Callable<Boolean>() {
             public Boolean call() {

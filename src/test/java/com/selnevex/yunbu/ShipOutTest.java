@@ -164,8 +164,9 @@ public class ShipOutTest {
         pickPrinter(bill, 2);
         click(bill, R.id.add);
         int jobs = store().rows("printJobs", 1).size();
+        int shown1 = ShadowToast.shownToastCount();
         press(bill.findViewById(R.id.topbar), R.id.right_text);
-        assertTrue(waitFor(toastIs("已提交到打印列表")));
+        assertTrue(waitFor(toastAfter(shown1, "已提交到打印列表")));
         assertTrue(bill.isFinishing());
         JSONObject job = lastJob(jobs);
         assertEquals(3, job.getIntValue("CodeType"));
@@ -180,8 +181,9 @@ public class ShipOutTest {
         ReturnPrintBill rbill = next(ret, ReturnPrintBill.class);
         assertEquals(1, count((ListView) rbill.findViewById(R.id.lv_table)));
         assertTrue(StorageTest.allText(rbill.findViewById(R.id.lin_model_item)).contains("TH20261120001"));
+        int shown2 = ShadowToast.shownToastCount();
         press(rbill.findViewById(R.id.topbar), R.id.right_text);
-        assertTrue(waitFor(toastIs("已提交到打印列表")));
+        assertTrue(waitFor(toastAfter(shown2, "已提交到打印列表")));
         job = lastJob(jobs + 1);
         assertEquals("16", job.getString("ReferID"));
         assertEquals(1, job.getIntValue("Count"));
@@ -208,8 +210,9 @@ public class ShipOutTest {
         assertTrue(url, url.startsWith("http://127.0.0.1:"));
         assertEquals("http://m.company.example?CompanyName=杭州云布测试纺织有限公司", decode(url.substring(url.indexOf("/Upload"))));
         int jobs = store().rows("printJobs", 1).size();
+        int shown3 = ShadowToast.shownToastCount();
         press(bill.findViewById(R.id.topbar), R.id.right_text);
-        assertTrue(waitFor(toastIs("已提交到打印列表")));
+        assertTrue(waitFor(toastAfter(shown3, "已提交到打印列表")));
         assertEquals("9", lastJob(jobs).getString("ReferID"));
 
         // the goods label: product, template and printer, each picked on its own screen
@@ -253,8 +256,9 @@ public class ShipOutTest {
         pickPrinter(qr, 1);
         click(qr, R.id.add);
         click(qr, R.id.add);
+        int shown4 = ShadowToast.shownToastCount();
         press(qr.findViewById(R.id.topbar), R.id.right_text);
-        assertTrue(waitFor(toastIs("已提交到打印列表")));
+        assertTrue(waitFor(toastAfter(shown4, "已提交到打印列表")));
         JSONObject job = lastJob(jobs + 1);
         assertEquals(3, job.getIntValue("CodeType"));
         assertEquals(3, job.getIntValue("Count"));
