@@ -76,7 +76,7 @@ public class RegisterApi {
                 JSONArray list = new JSONArray();
                 for (int i = 0; i < st.table("accounts").size(); i++) {
                     JSONObject a = st.table("accounts").getJSONObject(i);
-                    if (a.getIntValue("Status") != 0 || !a.containsKey("Status")) {
+                    if (!a.containsKey("Status") || a.getIntValue("Status") != 0) {
                         list.add(accountInfo(a));
                     }
                 }

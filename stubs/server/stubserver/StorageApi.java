@@ -466,11 +466,18 @@ public class StorageApi {
                     return Req.fail(-1, "打印份数有误");
                 }
                 String refer = r.str("ReferID");
-                if (type == 1 && refer.isEmpty()) {
-                    return Req.fail(-1, "请选择样品");
+                int equipment = r.num("EquipmentID", 0);
+                // a sample label names its sample, template and printer; a bill may name a printer
+                if (type == 1 && own(st, "samples", "SampleID", refer, r.accountId) == null) {
+                    return Req.fail(-1, "样品不存在");
                 }
-                if (!r.str("EquipmentID").isEmpty()
-                        && own(st, "printers", "EquipmentID", r.str("EquipmentID"), r.accountId) == null) {
+                if (type == 1 && r.num("TemplateID", 0) == 0) {
+                    return Req.fail(-1, "请选择打印模板");
+                }
+                if (type == 1 && equipment == 0) {
+                    return Req.fail(-1, "请选择打印机");
+                }
+                if (equipment != 0 && own(st, "printers", "EquipmentID", String.valueOf(equipment), r.accountId) == null) {
                     return Req.fail(-1, "打印机不存在");
                 }
                 if (type == 3 && !refer.isEmpty() && own(st, "putIns", "PutInID", refer, r.accountId) == null
@@ -487,7 +494,7 @@ public class StorageApi {
                 job.put("PrintStatus", 0);
                 job.put("CodeSrc", r.str("CodeSrc"));
                 job.put("TemplateID", r.num("TemplateID", 0));
-                job.put("EquipmentID", r.num("EquipmentID", 0));
+                job.put("EquipmentID", equipment);
                 job.put("InsertTime", r.str("InsertTime").isEmpty() ? Store.now() : r.str("InsertTime"));
                 job.put("LastChanged", r.str("LastChanged").isEmpty() ? Store.now() : r.str("LastChanged"));
                 st.insert("printJobs", "PrintID", job);

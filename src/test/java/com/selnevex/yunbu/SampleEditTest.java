@@ -15,7 +15,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import android.support.v4.view.ViewPager;
+
+import com.selnevex.yunbu.base.SessionManager;
+import com.selnevex.yunbu.ui.ActivityShowImage;
 import com.selnevex.yunbu.ui.MainActivity;
+import com.selnevex.yunbu.ui.denglu.LoginActivity;
+import com.selnevex.yunbu.ui.yangpin.EditSampleActivity;
+import com.selnevex.yunbu.ui.yangpin.SampleDetailsActivity;
+import com.selnevex.yunbu.views.ImageSelView;
 import com.selnevex.yunbu.ui.MultiImageSelectorActivity;
 import com.selnevex.yunbu.ui.yangpin.AddChenfenActivity;
 import com.selnevex.yunbu.ui.yangpin.AddLacationActivity;
@@ -98,7 +106,7 @@ public class SampleEditTest {
         // 系列
         final SampleCatogroyActivity series = open(add, R.id.layout_samplecatogory, SampleCatogroyActivity.class);
         assertTrue(waitFor(rows(series, R.id.list_catogory)));
-        tapRow((AdapterView<?>) series.findViewById(R.id.list_catogory), "春夏新品", R.id.txt_catogray, R.id.lin_item);
+        tapIn((AdapterView<?>) series.findViewById(R.id.list_catogory), "春夏新品", R.id.txt_catogray, R.id.lin_item);
         confirm(add, series);
         assertEquals("春夏新品", text(add, R.id.txt_samplecatogory));
 
@@ -117,7 +125,7 @@ public class SampleEditTest {
                 return labels((AdapterView<?>) cf.findViewById(R.id.lt_constituent), R.id.txt_constitype).contains("竹纤维");
             }
         }));
-        tapRow((AdapterView<?>) cf.findViewById(R.id.lt_constituent), "竹纤维", R.id.txt_constitype, R.id.lin_consti_item);
+        tapIn((AdapterView<?>) cf.findViewById(R.id.lt_constituent), "竹纤维", R.id.txt_constitype, R.id.lin_consti_item);
         Dialog wheel = ShadowDialog.getLatestDialog();
         turnWheel((WheelView) wheel.findViewById(R.id.wheel_view_wv), 40);
         tap(wheel.findViewById(R.id.maketrue));
@@ -125,7 +133,7 @@ public class SampleEditTest {
         tap(cf.findViewById(R.id.topbar).findViewById(R.id.right_text));
         assertEquals("成分不到百分百,请添加或修改", toast());
         assertFalse(cf.isFinishing());
-        tapRow((AdapterView<?>) cf.findViewById(R.id.lt_constituent), "棉", R.id.txt_constitype, R.id.lin_consti_item);
+        tapIn((AdapterView<?>) cf.findViewById(R.id.lt_constituent), "棉", R.id.txt_constitype, R.id.lin_consti_item);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.maketrue));
         confirm(add, cf);
         assertEquals("竹纤维 60%\n棉 40%", text(add, R.id.chengfen));
@@ -145,22 +153,22 @@ public class SampleEditTest {
             }
         }
         assertTrue(waitFor(rows(zz, R.id.gridview)));
-        tapRow((AdapterView<?>) zz.findViewById(R.id.gridview), "2/1斜纹", R.id.txt_item);
+        tapRow((AdapterView<?>) zz.findViewById(R.id.gridview), "2/1斜纹", R.id.txt_wharehouseitem);
         confirm(add, zz);
         assertEquals("斜纹   2/1斜纹", text(add, R.id.zuzhi));
 
         // 后整理: two of them
         ArrangeActivity arrange = open(add, R.id.lin_arrange, ArrangeActivity.class);
         assertTrue(waitFor(rows(arrange, R.id.list_arrange)));
-        tapRow((AdapterView<?>) arrange.findViewById(R.id.list_arrange), "防水", R.id.txt_arrange, R.id.lin_item);
-        tapRow((AdapterView<?>) arrange.findViewById(R.id.list_arrange), "涂层", R.id.txt_arrange, R.id.lin_item);
+        tapIn((AdapterView<?>) arrange.findViewById(R.id.list_arrange), "防水", R.id.txt_arrange, R.id.lin_item);
+        tapIn((AdapterView<?>) arrange.findViewById(R.id.list_arrange), "涂层", R.id.txt_arrange, R.id.lin_item);
         confirm(add, arrange);
         assertEquals("防水,涂层", text(add, R.id.zhengli));
 
         // 颜色
         ColorSelect color = open(add, R.id.ll_yan_se, ColorSelect.class);
         assertTrue(waitFor(rows(color, R.id.list_color)));
-        tapRow((AdapterView<?>) color.findViewById(R.id.list_color), "藏青", R.id.txt_arrange, R.id.lin_item);
+        tapIn((AdapterView<?>) color.findViewById(R.id.list_color), "藏青", R.id.txt_arrange, R.id.lin_item);
         confirm(add, color);
         assertEquals("藏青", text(add, R.id.tv_yan_se));
 
@@ -191,7 +199,7 @@ public class SampleEditTest {
 
         // extension fields: 季节 (single choice) and 起订量 (input)
         ParamSelectSingle single = openRow(add, ext, 0, ParamSelectSingle.class);
-        tapRow((AdapterView<?>) single.findViewById(R.id.list_param), "秋冬", R.id.tv_param, R.id.ll_params);
+        tapIn((AdapterView<?>) single.findViewById(R.id.list_param), "秋冬", R.id.tv_param, R.id.ll_params);
         confirm(add, single);
         ParamInput input = openRow(add, ext, 2, ParamInput.class);
         type(input, R.id.et_param, "500米");
@@ -248,7 +256,121 @@ public class SampleEditTest {
         }));
     }
 
+
+    /** Job 12: details → more → 编辑: a stored photo removed, one added, name and colour changed. */
+    @Test
+    public void editSampleRemovesAndAddsPhotos() throws Exception {
+        JSONObject sample = addSample("SampleEditTest 待改样布", 2);
+        final int id = sample.getIntValue("SampleID");
+        String keptPic = SampleApiPics(id).get(1);
+        MainActivity main = login();
+        click(main, R.id.rl_1);
+        final SampleCxActivity cx = next(main, SampleCxActivity.class);
+        assertTrue(waitFor(tileCount(cx, 10)));
+        SampleDetailsActivity details = openTile(cx, 0);
+        assertTrue(waitFor(textIs(details, R.id.pinming, "SampleEditTest 待改样布")));
+        details.findViewById(R.id.topbar).findViewById(R.id.right_image).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.edit_action));
+        assertTrue(details.isFinishing());
+        final EditSampleActivity edit = next(details, EditSampleActivity.class);
+        assertEquals("棉  60%\n涤纶  40%", text(edit, R.id.chengfen));
+        assertEquals("150", text(edit, R.id.menfu));
+        assertEquals("16", text(edit, R.id.jiage));
+        ImageSelView photos = (ImageSelView) edit.findViewById(R.id.image_sel_view);
+        assertEquals(2, photos.getImgUris().size());
+
+        // the number is required here too
+        type(edit, R.id.bianhao, "");
+        tap(edit.findViewById(R.id.topbar).findViewById(R.id.right_text));
+        assertEquals("请输入编号", toast());
+        type(edit, R.id.bianhao, "ST-EDIT-" + id);
+        type(edit, R.id.pinming, "SampleEditTest 已改样布");
+        ColorSelect color = open(edit, R.id.ll_yan_se, ColorSelect.class);
+        assertTrue(waitFor(rows(color, R.id.list_color)));
+        tapIn((AdapterView<?>) color.findViewById(R.id.list_color), "黑色", R.id.txt_arrange, R.id.lin_item);
+        confirm(edit, color);
+
+        // the first stored photo removed in the viewer, one new from the gallery
+        View first = photos.getAdapter().getView(0, null, photos);
+        tap(first.findViewById(R.id.img));
+        Intent toViewer = shadowOf(edit).getNextStartedActivity();
+        ActivityShowImage viewer = Robolectric.buildActivity(ActivityShowImage.class, toViewer).setup().get();
+        click(viewer, R.id.del_btn);
+        click(viewer, R.id.left_btn);
+        shadowOf(edit).receiveResult(toViewer, shadowOf(viewer).getResultCode(), shadowOf(viewer).getResultIntent());
+        assertEquals(1, photos.getImgUris().size());
+        pickPhotos(edit, 1);
+        assertEquals(2, photos.getImgUris().size());
+
+        tap(edit.findViewById(R.id.topbar).findViewById(R.id.right_text));
+        assertTrue(waitFor(finishing(edit)));
+        assertEquals("编辑成功", toast());
+        JSONObject saved = store().find("samples", "SampleID", id);
+        assertEquals("SampleEditTest 已改样布", saved.getString("SampleName"));
+        assertEquals("黑色", saved.getString("Color"));
+        assertEquals("1-11-112", saved.getString("CategoryPath"));
+        List<String> pics = SampleApiPics(id);
+        assertEquals(2, pics.size());
+        assertEquals(keptPic, pics.get(0));
+        assertNotNull(store().files.get("/" + pics.get(1)));
+
+        // the refreshList broadcast reloads the library; the details show the change
+        assertTrue(waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return names(cx).contains("SampleEditTest 已改样布");
+            }
+        }));
+        details = openTile(cx, names(cx).indexOf("SampleEditTest 已改样布"));
+        assertTrue(waitFor(textIs(details, R.id.pinming, "SampleEditTest 已改样布")));
+        assertEquals("黑色", text(details, R.id.yanse));
+        assertEquals(2, ((ViewPager) details.findViewById(R.id.viewpager)).getAdapter().getCount());
+    }
+
+    /** The add form's checks: the required fields, the server refusing a number in use, code -1 logging out. */
+    @Test
+    public void addRefusesMissingFieldsTakenNumberAndLogsOutOnExpiredSession() throws Exception {
+        MainActivity main = login();
+        click(main, R.id.layout_renwutongzhi);
+        AddSampleActivity2 add = next(main, AddSampleActivity2.class);
+        View ok = add.findViewById(R.id.topbar).findViewById(R.id.right_text);
+        tap(ok);
+        assertEquals("请输入编号", toast());
+        type(add, R.id.bianhao, "YB-S001");
+        tap(ok);
+        assertEquals("请输入产品名称", toast());
+        type(add, R.id.pinming, "SampleEditTest 重号样布");
+        tap(ok);
+        assertTrue(waitFor(toastIs("编号YB-S001已存在")));
+        assertFalse(add.isFinishing());
+
+        int before = store().rows("samples", 1).size();
+        type(add, R.id.bianhao, "SE-EXPIRED-" + System.currentTimeMillis() % 100000);
+        SessionManager.getInstance().getUser().setToken("expired");
+        tap(ok);
+        assertTrue(waitFor(toastIs("登录已失效，请重新登录")));
+        assertEquals(LoginActivity.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(before, store().rows("samples", 1).size());
+    }
+
     // ---------- helpers ----------
+
+
+    /** The picture paths of a sample in the server, in order. */
+    static List<String> SampleApiPics(int sampleId) throws Exception {
+        List<String> out = new ArrayList<String>();
+        for (int i = 0; i < store().table("samplePics").size(); i++) {
+            JSONObject p = store().table("samplePics").getJSONObject(i);
+            if (p.getIntValue("SampleID") == sampleId) {
+                out.add(p.getString("PicSrc"));
+            }
+        }
+        return out;
+    }
+
+    static SampleDetailsActivity openTile(Activity cx, int position) {
+        ((AdapterView<?>) cx.findViewById(R.id.gridview)).performItemClick(null, position, position);
+        return next(cx, SampleDetailsActivity.class);
+    }
 
     /** Taps a row of the form and builds the picker it starts. */
     static <T extends Activity> T open(Activity form, int rowId, Class<T> cls) {
@@ -266,12 +388,12 @@ public class SampleEditTest {
     static void confirm(Activity form, Activity picker) {
         tap(picker.findViewById(R.id.topbar).findViewById(R.id.right_text));
         assertTrue(picker.isFinishing());
-        Intent started = shadowOf(picker).getIntent();
+        Intent started = picker.getIntent();
         shadowOf(form).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     /** Taps the row whose label view shows label; the tap goes to the view tapId of that row. */
-    static void tapRow(AdapterView<?> list, String label, int labelId, int tapId) {
+    static void tapIn(AdapterView<?> list, String label, int labelId, int tapId) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, (ViewGroup) list);
             TextView t = (TextView) row.findViewById(labelId);

@@ -113,7 +113,7 @@ public class SampleTest {
         assertEquals(id, toDetails.getIntExtra("SAMPLEID", 0));
         final SampleDetailsActivity details = Robolectric.buildActivity(SampleDetailsActivity.class, toDetails).setup().get();
         assertTrue(waitFor(textIs(details, R.id.pinming, "SampleTest 待删样布")));
-        assertEquals("ST-DEL-" + id, text(details, R.id.bianhao));
+        assertEquals("ST-" + id, text(details, R.id.bianhao));
         assertEquals("棉  60%\n涤纶  40%", text(details, R.id.chengfen));
         assertEquals("斜纹  3/1斜纹", text(details, R.id.zuzhi));
         assertEquals("梭织面料-全棉-斜纹", text(details, R.id.txt_fenlei));
@@ -248,7 +248,7 @@ public class SampleTest {
         s.put("IsToTa", "false");
         s.put("SampleExtensionFieldStr", "1&四季");
         store().insert("samples", "SampleID", s);
-        s.put("SampleNo", "ST-DEL-" + s.getIntValue("SampleID"));
+        s.put("SampleNo", "ST-" + s.getIntValue("SampleID"));
         for (int i = 0; i < photos; i++) {
             com.alibaba.fastjson.JSONObject pic = new com.alibaba.fastjson.JSONObject(true);
             pic.put("SampleID", s.getIntValue("SampleID"));

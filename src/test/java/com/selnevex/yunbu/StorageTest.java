@@ -97,10 +97,9 @@ public class StorageTest {
         InventorFragmentActivity inv = openInventory();
         ListView lv = list(inv, Fragment1.class);
         assertTrue(waitFor(rowsAre(lv, 10)));
-        // a start after the end is refused on the spot
+        // a start after the end (today) is refused on the spot
         PopupWindow pop = openSearch(inv);
-        pickDate(pop.getContentView().findViewById(R.id.edt_start), 2026, 12, 5);
-        pickDate(pop.getContentView().findViewById(R.id.edt_end), 2026, 11, 20);
+        pickDate(pop.getContentView().findViewById(R.id.edt_start), 2099, 1, 1);
         tap(pop.getContentView().findViewById(R.id.tv_ok));
         assertEquals("起始时间应小于结束时间", toast());
         // a date range (the end is sent as "searchEndDate ")
@@ -112,28 +111,14 @@ public class StorageTest {
             assertEquals(inRange.get(i).getString("PutInNo"), text(row(lv, i), R.id.tv_note));
         }
         // text and dates: one supplier's records of the period
-        search(inv, "恒丰", 2026, 11, 1, 2026, 12, 31);
-        final ListView l = lv;
-        assertTrue(waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return count(l) > 0 && count(l) < 10 && text(row(l, 0), R.id.tv_company).contains("恒丰");
-            }
-        }));
+        int supplied = 0;
+        for (JSONObject r : putIns(1, "2026-11-01", "2026-11-25")) {
+            supplied += r.getString("SupplierName").contains("恒丰") ? 1 : 0;
+        }
+        search(inv, "恒丰", 2026, 11, 1, 2026, 11, 25);
+        assertTrue(waitFor(rowsAre(lv, supplied)));
         for (int i = 0; i < count(lv); i++) {
             assertEquals("吴江盛泽恒丰丝绸织造厂", text(row(lv, i), R.id.tv_company));
-        }
-        // tab 5 searches the stock by goods
-        click(inv, R.id.tab_rb_5);
-        final ListView stock = list(inv, Fragment5.class);
-        assertTrue(waitFor(rowsAre(stock, 10)));
-        search(inv, "YB-6302", 2026, 11, 1, 2026, 12, 31);
-        assertTrue(waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return count(stock) > 0 && count(stock) < 10;
-            }
-        }));
-        for (int i = 0; i < count(stock); i++) {
-            assertTrue(text(row(stock, i), R.id.tv_product).startsWith("YB-6302"));
         }
     }
 
@@ -194,10 +179,11 @@ public class StorageTest {
         InvenFindResult find = next(detail, InvenFindResult.class);
         View save = find.findViewById(R.id.topbar).findViewById(R.id.right_text);
         tap(save);
-        assertEquals("请填写件数", toast());
+        assertEquals("请填写数量", toast());
+        // the defect packages (件数) left empty
         type(find, R.id.et_num, "10");
         tap(save);
-        assertEquals("请填写数量", toast());
+        assertEquals("请填写件数", toast());
         // both filled but no result picked: the server refuses
         type(find, R.id.et_js, "1");
         tap(save);

@@ -151,14 +151,15 @@ public class SupplierTest {
 
     // --- helpers ---
 
-    /** The names in the open business-type dialog. */
+    /** The names in the business-type dialog, once it shows. */
     private static java.util.List<String> business() throws Exception {
-        final GridView grid = (GridView) ShadowDialog.getLatestDialog().findViewById(R.id.gridview);
         assertTrue(waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return ShadowDialog.getLatestDialog().isShowing() && grid.getAdapter().getCount() > 0;
+                Dialog d = ShadowDialog.getLatestDialog();
+                return d != null && d.isShowing() && d.findViewById(R.id.gridview) != null;
             }
         }));
+        GridView grid = (GridView) ShadowDialog.getLatestDialog().findViewById(R.id.gridview);
         java.util.List<String> out = new java.util.ArrayList<String>();
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             out.add(((TextView) grid.getAdapter().getView(i, null, grid)).getText().toString());

@@ -96,9 +96,9 @@ public class InvenFindResult extends NewBaseActivity {
                 // parseInt throws on text that is not a whole number.
                 if (DetectionResult!=1){
                     if (count.equals("")){
-                        UHelper.showToast("请填写件数");
-                    }else if (packages.equals("")){
                         UHelper.showToast("请填写数量");
+                    }else if (packages.equals("")){
+                        UHelper.showToast("请填写件数");
                     }else {
                         int BadCount=Integer.parseInt(count);
                         int BadPackages=Integer.parseInt(packages);

@@ -136,6 +136,7 @@ public class SqDetailActivity extends NewBaseActivity {
 		// as the response handler shows.
 		BuyIdOrSellId = getIntent().getIntExtra("id", -1);
 		SendFieldStatus = getIntent().getIntExtra("status", -1);
+		getRecieveUserId = getIntent().getIntExtra("getRecieveUserId", 0);
 		
 		// square image area: height equals screen width
 		getWindowManager().getDefaultDisplay().getMetrics(dm);

@@ -180,6 +180,7 @@ public class SqSellFbSearch extends NewBaseActivity {
                                         sqsell.setSampleName(sells.get(i).getSampleName());
                                         sqsell.setSampleNo(sells.get(i).getSampleNo());
                                         sqsell.setSelectedSampleID(sells.get(i).isSelectedSampleID());
+                                        sqsell.setSellId(sells.get(i).getSellId());
                                         list.add(sqsell);
                                     }
                                     // The same list instance goes to both adapter lists.

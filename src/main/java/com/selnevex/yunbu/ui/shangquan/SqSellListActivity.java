@@ -338,7 +338,15 @@ public class SqSellListActivity extends NewBaseActivity {
 	private class MySearchRecicer extends BroadcastReceiver {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-
+			// A pick in SqSellFbSearch counts like a tap on the same item here.
+			SqSell bean = (SqSell) intent.getSerializableExtra("proNo");
+			if (intent.getAction().equals("addSqList")) {
+				listparam.add(bean);
+				listparam1.add(bean.getSampleID());
+			} else {
+				cancleParam(bean.getSampleNo());
+				listparam2.add(bean.getSellId());
+			}
 		}
 
 	}

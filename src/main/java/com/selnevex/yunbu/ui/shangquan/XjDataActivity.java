@@ -399,13 +399,13 @@ public class XjDataActivity extends NewBaseActivity {
 		for (int i = 0; i < listPro.size(); i++) {
 			IyTaInquiryList iyTaInquiryList = new IyTaInquiryList();
 			iyTaInquiryList.setReferID(listPro.get(i).getSampleId());
-			iyTaInquiryList.setReferType(style);
+			iyTaInquiryList.setReferType(1);
 			mbList.add(iyTaInquiryList);
 		}
 		for (int i = 0; i < listRecord.size(); i++) {
 			IyTaInquiryList iyTaInquiryList = new IyTaInquiryList();
 			iyTaInquiryList.setReferID(listRecord.get(i).getTaBuyID());
-			iyTaInquiryList.setReferType(style);
+			iyTaInquiryList.setReferType(0);
 			mbList.add(iyTaInquiryList);
 		}
 		return mbList;

@@ -23,7 +23,6 @@ import com.selnevex.yunbu.network.IFeedBack;
 import com.selnevex.yunbu.network.NetResult;
 import com.selnevex.yunbu.network.request.AddPrintRequest;
 import com.selnevex.yunbu.network.request.QrcodePicRequest;
-import com.selnevex.yunbu.ui.jinxiaocun.ModelActivity;
 import com.selnevex.yunbu.utils.UHelper;
 
 import java.util.List;
@@ -153,7 +152,6 @@ public class ActivityQrcode extends NewBaseActivity {
             @Override
             public void onClick(View v) {
                 check();
-                addPrint();
             }
         });
     }
@@ -202,8 +200,9 @@ public class ActivityQrcode extends NewBaseActivity {
     }
 
     /**
-     * Checks QR data, then template, then printer, and toasts for the first one missing. CodeSrc
-     * is only set after a template is chosen, so empty means no template yet.
+     * Checks QR data, then template, then printer, and toasts for the first one missing; sends the
+     * print job when none is. CodeSrc is only set after a template is chosen, so empty means no
+     * template yet.
      */
     public void check() {
         if (TextUtils.isEmpty(CodeSrc)) {
@@ -221,6 +220,7 @@ public class ActivityQrcode extends NewBaseActivity {
             UHelper.showToast("请选择打印机");
             return;
         }
+        addPrint();
     }
 
     public void addPrint() {

@@ -304,10 +304,10 @@ public class FragmentBuy extends InventorFragment implements View.OnClickListene
      */
     private void getResult() {
         // Every request overwrites these three keys. Values put under them before the call are
-        // replaced, so each request is sent with PageIndex 1, SourceSite 8 and SeacrhType "qg".
+        // replaced, so each request is sent with the current page, SourceSite 8 and SeacrhType "qg".
         map.put("SourceSite", 8);
         map.put("SeacrhType", "qg");
-        map.put("PageIndex", 1);
+        map.put("PageIndex", pageNum);
         BaseRequest request = new BaseRequest(getActivity(), "/BusinessCircle/getAsktobuyAndSaleList", map, new IFeedBack() {
             @Override
             public void feedBack(NetResult netResult) {

@@ -264,7 +264,7 @@ public class FragmentRenZheng extends InventorFragment implements View.OnClickLi
 						RenZheng company = JSON.parseObject(netResult.getObject().toString(), RenZheng.class);
 						List<RenZheng.Company> data = company.getData();
 						// A successful response replaces the list rather than appending to it, and
-						// only address, introduction, name and logo are copied into it.
+						// only address, introduction, name, logo and site id are copied into it.
 						list = new ArrayList<>();
 						for (int i = 0; i < data.size(); i++) {
 							RenZheng renZheng = new RenZheng();
@@ -273,6 +273,7 @@ public class FragmentRenZheng extends InventorFragment implements View.OnClickLi
 							cc.setIntroduction(data.get(i).getIntroduction());
 							cc.setCompanyName(data.get(i).getCompanyName());
 							cc.setLogPic(data.get(i).getLogPic());
+							cc.setSiteIndenty(data.get(i).getSiteIndenty());
 							list.add(cc);
 						}
 						adapter.setList(list);

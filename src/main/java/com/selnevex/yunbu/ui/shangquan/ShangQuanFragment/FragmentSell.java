@@ -275,11 +275,11 @@ public class FragmentSell extends InventorFragment implements View.OnClickListen
     }
 
     private void getResult() {
-        // Every request sends SourceSite 8, SeacrhType "cs" and PageIndex 1, overriding any values
-        // callers put in map.
+        // Every request sends SourceSite 8, SeacrhType "cs" and the current page, overriding any
+        // values callers put in map.
         map.put("SourceSite", 8);
         map.put("SeacrhType", "cs");
-        map.put("PageIndex", 1);
+        map.put("PageIndex", pageNum);
         final BaseRequest request = new BaseRequest(getActivity(),
                 "/BusinessCircle/getAsktobuyAndSaleList", map, new IFeedBack() {
             @Override

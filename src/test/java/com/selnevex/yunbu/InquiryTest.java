@@ -1,0 +1,534 @@
+package com.selnevex.yunbu;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.selnevex.yunbu.model.sample.SampleModel;
+import com.selnevex.yunbu.model.shangquan.DateBuy;
+import com.selnevex.yunbu.model.shangquan.ShangQuanMine;
+import com.selnevex.yunbu.model.shangquan.XjInfo;
+import com.selnevex.yunbu.ui.MainActivity;
+import com.selnevex.yunbu.ui.denglu.LoginActivity;
+import com.selnevex.yunbu.ui.shangquan.QgFragment1;
+import com.selnevex.yunbu.ui.shangquan.QgFragment2;
+import com.selnevex.yunbu.ui.shangquan.QgListActivity;
+import com.selnevex.yunbu.ui.shangquan.QgRecordActivity;
+import com.selnevex.yunbu.ui.shangquan.ShangQuanFragment.FragmentBuy;
+import com.selnevex.yunbu.ui.shangquan.SqDetailActivity;
+import com.selnevex.yunbu.ui.shangquan.SqListActivity;
+import com.selnevex.yunbu.ui.shangquan.XjDataActivity;
+import com.selnevex.yunbu.ui.shangquan.XjDetailActivity;
+import com.selnevex.yunbu.ui.shangquan.XjFragment1;
+import com.selnevex.yunbu.ui.shangquan.XjFragment3;
+import com.selnevex.yunbu.ui.shangquan.XjListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import stubserver.Store;
+
+import static com.selnevex.yunbu.CustomerTest.returnResult;
+import static com.selnevex.yunbu.CustomerTest.text;
+import static com.selnevex.yunbu.TestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class InquiryTest {
+
+    /** Job 33: 张三 inquires about the other company's buy post; 陈国华 there receives it and replies. */
+    @Test
+    public void inquirySentByOneCompanyIsReceivedByTheOtherAndAnswered() throws Exception {
+        server();
+        String tag = "InquiryTest " + System.nanoTime();
+        JSONObject theirs = post(2, 21, "求购 竹节棉汗布 " + tag);
+        JSONObject record = post(1, 1, "求购 麻灰卫衣布 " + tag);
+        MainActivity main = login();
+
+        // 商圈 → the post → 询价
+        SqDetailActivity detail = openPost(main, theirs.getString("Description"));
+        click(detail, R.id.ll_xj);
+        XjDataActivity composer = next(detail, XjDataActivity.class);
+        assertEquals("绍兴柯桥华纺布业有限公司;", text(composer, R.id.tv_receiver));
+        assertEquals("【询价信息】--来自云布商圈  杭州云布测试纺织有限公司", text(composer, R.id.tv_theme));
+
+        // attach a product and a buy record
+        click(composer, R.id.ll_share_pro);
+        final SqListActivity products = next(composer, SqListActivity.class);
+        final AdapterView<?> grid = (AdapterView<?>) products.findViewById(R.id.gridview);
+        assertTrue(waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return position(grid, "YB-S001") >= 0;
+            }
+        }));
+        int at = position(grid, "YB-S001");
+        grid.performItemClick(null, at, at);
+        click(products, R.id.right_text);
+        returnResult(composer, products);
+        ListView pro = (ListView) composer.findViewById(R.id.lv_pro);
+        assertEquals("全棉斜纹 20S", CustomerTest.cell(pro, 0, R.id.tv2));
+
+        click(composer, R.id.ll_share_record);
+        QgListActivity records = next(composer, QgListActivity.class);
+        final ListView recordList = (ListView) records.findViewById(R.id.load_more_listview);
+        final String recordText = record.getString("Description");
+        assertTrue(waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return recordRow(recordList, recordText) >= 0;
+            }
+        }));
+        at = recordRow(recordList, recordText);
+        recordList.performItemClick(null, at, at);
+        click(records, R.id.right_text);
+        returnResult(composer, records);
+        ListView rec = (ListView) composer.findViewById(R.id.lv_record);
+        assertEquals(1, rec.getAdapter().getCount());
+
+        String content = "贵司竹节棉汗布有现货吗？请报最低价。" + tag;
+        type(composer, R.id.et_yj, content);
+        click(composer, R.id.right_text);
+        assertTrue(waitFor(toastIs("发送成功")));
+        assertTrue(composer.isFinishing());
+        JSONObject sent = inquiry(content);
+        assertEquals(21, sent.getIntValue("ToUserID"));
+        assertEquals(1, sent.getIntValue("SendStatus"));
+        assertTrue(mailedTo("chenguohua@hfbuye.com", content));
+
+        // the other company's user sees it received, opens it and replies
+        MainActivity other = loginAs("13900000021", "123456");
+        click(other, R.id.rl_3);
+        XjListActivity inbox = next(other, XjListActivity.class);
+        final ListView received = (ListView) fragment(inbox, XjFragment1.class).getView().findViewById(R.id.load_more_listview);
+        assertTrue(waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return received.getAdapter() != null && received.getAdapter().getCount() > 0;
+            }
+        }));
+        assertEquals(View.VISIBLE, inbox.findViewById(R.id.tv1).getVisibility());
+        XjInfo first = (XjInfo) received.getAdapter().getItem(0);
+        assertEquals(sent.getIntValue("TaInquiryID"), first.getTaInquiryID());
+        assertEquals("杭州云布测试纺织有限公司", CustomerTest.cell(received, 0, R.id.tv_gs));
+        assertEquals("【求购信息】 " + content, CustomerTest.cell(received, 0, R.id.tv_content));
+
+        received.performItemClick(null, 0, 0);
+        final XjDetailActivity opened = next(inbox, XjDetailActivity.class);
+        CustomerTest.waitText(opened, R.id.tv_content, content);
+        assertEquals("杭州云布测试纺织有限公司", text(opened, R.id.tv_send));
+        assertEquals("陈国华", text(opened, R.id.tv_get));
+        assertEquals("YB-S001 全棉斜纹 20S", CustomerTest.cell((ListView) opened.findViewById(R.id.lv_pro), 0, R.id.tv));
+        assertEquals(1, ((ListView) opened.findViewById(R.id.lv_record)).getAdapter().getCount());
+        assertEquals(1, sent.getIntValue("IsRead"));
+
+        click(opened, R.id.right_text);
+        XjDataActivity reply = next(opened, XjDataActivity.class);
+        String answer = "有现货，含税 26.5 元/公斤。" + tag;
+        type(reply, R.id.et_yj, answer);
+        click(reply, R.id.right_text);
+        assertTrue(waitFor(toastIs("发送成功")));
+        JSONObject back = inquiry(answer);
+        assertEquals(21, back.getIntValue("UserID"));
+        assertEquals(1, back.getIntValue("ToUserID"));
+    }
+
+    /** Job 33: a saved draft and its template, listed under 未发送; the draft sent with the template, another deleted. */
+    @Test
+    public void draftsAndTemplatesAreSavedSentAndDeleted() throws Exception {
+        server();
+        String tag = "InquiryTest " + System.nanoTime();
+        JSONObject theirs = post(2, 21, "求购 天丝牛仔 " + tag);
+        MainActivity main = login();
+        String name = "天丝模板" + System.nanoTime() % 100000;
+        String content = "请报天丝牛仔的价格与交期。" + tag;
+        saveDraft(main, theirs.getString("Description"), name, content);
+        JSONObject draft = inquiry(content);
+        assertEquals(2, draft.getIntValue("SendStatus"));
+        JSONObject second = post(2, 21, "求购 人棉色丁 " + tag);
+        String content2 = "人棉色丁可否做幅宽145？" + tag;
+        saveDraft(main, second.getString("Description"), name + "B", content2);
+
+        // 询价 → 未发送: both drafts and both templates
+        click(main, R.id.rl_3);
+        XjListActivity list = next(main, XjListActivity.class);
+        click(list, R.id.ll3);
+        XjFragment3 drafts = fragment(list, XjFragment3.class);
+        final ListView lv = (ListView) drafts.getView().findViewById(R.id.load_more_listview);
+        final AdapterView<?> plates = (AdapterView<?>) drafts.getView().findViewById(R.id.gv);
+        assertTrue(waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return lv.getAdapter() != null && lv.getAdapter().getCount() >= 2 && plates.getAdapter() != null;
+            }
+        }));
+        assertEquals(View.VISIBLE, list.findViewById(R.id.tv2).getVisibility());
+        int draftRow = draftRow(lv, draft.getIntValue("TaInquiryID"));
+        int plate = plateRow(plates, name);
+        assertTrue(draftRow >= 0 && plate >= 0);
+
+        // pick the first draft and the template, then 询价 → 立即发送
+        tap(lv.getAdapter().getView(draftRow, null, lv).findViewById(R.id.ll_select));
+        tap(plates.getAdapter().getView(plate, null, (ViewGroup) plates).findViewById(R.id.ll_mb));
+        tap(drafts.getView().findViewById(R.id.ll_xj));
+        XjDataActivity composer = next(list, XjDataActivity.class);
+        final TextView body = (TextView) composer.findViewById(R.id.et_yj);
+        final String expected = content;
+        assertTrue(waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return expected.equals(body.getText().toString());
+            }
+        }));
+        click(composer, R.id.right_text);
+        assertTrue(waitFor(toastIs("发送成功")));
+        settle(200);
+        JSONObject now = inquiry(content);
+        assertEquals(1, now.getIntValue("SendStatus"));
+        assertEquals(-1, draftRow(lv, draft.getIntValue("TaInquiryID")));
+
+        // delete the other draft and the second template
+        final int other = inquiry(content2).getIntValue("TaInquiryID");
+        tap(lv.getAdapter().getView(draftRow(lv, other), null, lv).findViewById(R.id.ll_select));
+        tap(drafts.getView().findViewById(R.id.ll_delete));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.maketrue));
+        assertTrue(waitFor(toastIs("已删除")));
+        assertNull(store().find("inquiries", "TaInquiryID", other));
+        assertEquals(-1, draftRow(lv, other));
+        int b = plateRow(plates, name + "B");
+        tap(plates.getAdapter().getView(b, null, (ViewGroup) plates).findViewById(R.id.tv_mb));
+        ShadowToast.reset();
+        assertTrue(waitFor(toastIs("已删除")));
+        assertEquals(-1, plateRow(plates, name + "B"));
+        assertNull(template(name + "B"));
+        assertNotNull(template(name));
+    }
+
+    /** Job 34: drawer → 我的发布: a buy post cancelled, another deleted, a sell post deleted. */
+    @Test
+    public void myPostsAreCancelledAndDeleted() throws Exception {
+        server();
+        String tag = "InquiryTest " + System.nanoTime();
+        JSONObject cancel = post(1, 1, "求购 府绸衬衫布 " + tag);
+        JSONObject delete = post(1, 1, "求购 锦纶四面弹 " + tag);
+        JSONObject sell = new JSONObject(true);
+        sell.put("AccountID", 1);
+        sell.put("UserID", 1);
+        sell.put("SampleID", 0);
+        sell.put("Content", "出售 涤纶春亚纺 " + tag);
+        sell.put("Count", 6000);
+        sell.put("UnitPrice", "3.2元/米");
+        sell.put("SellStatus", "现货");
+        sell.put("InsertDate", Store.now());
+        store().insert("sellPosts", "SellId", sell);
+        MainActivity main = login();
+
+        click(main, R.id.radiobutton3);
+        settle(200);
+        tap(main.findViewById(R.id.left_image));
+        PopupWindow drawer = shadowOf(main.getApplication()).getLatestPopupWindow();
+        tap(drawer.getContentView().findViewById(R.id.ll_fabu));
+        QgRecordActivity mine = next(main, QgRecordActivity.class);
+        final ListView buys = (ListView) fragment(mine, QgFragment1.class).getView().findViewById(R.id.lv_qg);
+        final String cancelText = cancel.getString("Description");
+        assertTrue(waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return postRow(buys, cancelText) >= 0;
+            }
+        }));
+
+        View row = buys.getAdapter().getView(postRow(buys, cancelText), null, buys);
+        tap(row.findViewById(R.id.tv_cancel));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.maketrue));
+        assertTrue(waitFor(toastIs("已取消")));
+        assertEquals(2, cancel.getIntValue("BuyStatus"));
+        row = buys.getAdapter().getView(postRow(buys, cancelText), null, buys);
+        assertEquals("已取消", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
+        assertEquals(View.INVISIBLE, row.findViewById(R.id.tv_cancel).getVisibility());
+
+        String deleteText = delete.getString("Description");
+        tap(buys.getAdapter().getView(postRow(buys, deleteText), null, buys).findViewById(R.id.tv_delete));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.maketrue));
+        assertTrue(waitFor(toastIs("删除成功")));
+        assertNull(store().find("buyPosts", "TaBuyID", delete.getIntValue("TaBuyID")));
+        assertEquals(-1, postRow(buys, deleteText));
+
+        click(mine, R.id.tv_right1);
+        settle(100);
+        final ListView sells = (ListView) fragment(mine, QgFragment2.class).getView().findViewById(R.id.lv_qg);
+        final String sellText = sell.getString("Content");
+        assertTrue(waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return postRow(sells, sellText) >= 0;
+            }
+        }));
+        ShadowToast.reset();
+        tap(sells.getAdapter().getView(postRow(sells, sellText), null, sells).findViewById(R.id.tv_delete));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.maketrue));
+        assertTrue(waitFor(toastIs("删除成功")));
+        assertNull(store().find("sellPosts", "SellId", sell.getIntValue("SellId")));
+        assertEquals(-1, postRow(sells, sellText));
+    }
+
+    /** The composer's and the draft list's own checks, and what the server refuses. */
+    @Test
+    public void inquiryChecksAndServerRefusals() throws Exception {
+        server();
+        String tag = "InquiryTest " + System.nanoTime();
+        JSONObject theirs = post(2, 21, "求购 氨纶汗布 " + tag);
+        MainActivity main = login();
+        String name = "氨纶模板" + System.nanoTime() % 100000;
+        saveDraft(main, theirs.getString("Description"), name, "氨纶汗布报价？" + tag);
+
+        // template names: empty, then taken
+        SqDetailActivity detail = openPost(main, theirs.getString("Description"));
+        click(detail, R.id.ll_xj);
+        XjDataActivity composer = next(detail, XjDataActivity.class);
+        settle(300);
+        click(composer, R.id.ll_send);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        tap(dialog.findViewById(R.id.maketrue));
+        assertEquals("模板名不能为空", toast());
+        ((TextView) dialog.findViewById(R.id.et_name)).setText(name);
+        tap(dialog.findViewById(R.id.maketrue));
+        assertEquals("模板名不能重复", toast());
+        assertTrue(dialog.isShowing());
+
+        // 询价 on the draft list needs a selection
+        click(main, R.id.rl_3);
+        XjListActivity list = next(main, XjListActivity.class);
+        click(list, R.id.ll3);
+        final XjFragment3 drafts = fragment(list, XjFragment3.class);
+        final ListView lv = (ListView) drafts.getView().findViewById(R.id.load_more_listview);
+        assertTrue(waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return lv.getAdapter() != null && lv.getAdapter().getCount() > 0;
+            }
+        }));
+        tap(drafts.getView().findViewById(R.id.ll_xj));
+        assertEquals("请至少选择一条信息", toast());
+        assertNull(shadowOf(list).getNextStartedActivity());
+
+        // no recipient: the server refuses and the composer stays open
+        int before = store().table("inquiries").size();
+        Intent empty = new Intent().putExtra("msg", "list").putExtra("list", new ArrayList<XjInfo>());
+        XjDataActivity nobody = Robolectric.buildActivity(XjDataActivity.class, empty).setup().get();
+        type(nobody, R.id.et_yj, "无人接收");
+        click(nobody, R.id.right_text);
+        settle(500);
+        assertFalse(nobody.isFinishing());
+        assertEquals(before, store().table("inquiries").size());
+
+        // an inquiry between others is not shown
+        JSONObject foreign = new JSONObject(true);
+        foreign.put("AccountID", 2);
+        foreign.put("UserID", 21);
+        foreign.put("ToUserID", 5);
+        foreign.put("Title", "【询价信息】");
+        foreign.put("Content", "不该看到 " + tag);
+        foreign.put("SendStatus", 1);
+        int id = store().insert("inquiries", "TaInquiryID", foreign).getIntValue("TaInquiryID");
+        XjDetailActivity stranger = Robolectric.buildActivity(XjDetailActivity.class,
+                new Intent().putExtra("ITaInquiryID", id).putExtra("style", 2)).setup().get();
+        settle(500);
+        assertEquals("", text(stranger, R.id.tv_content));
+
+        // another company's buy post can be neither cancelled nor deleted
+        final QgRecordActivity mine = Robolectric.buildActivity(QgRecordActivity.class).setup().get();
+        QgFragment1 buys = fragment(mine, QgFragment1.class);
+        assertTrue(waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ((ListView) buys(mine).findViewById(R.id.lv_qg)).getAdapter() != null;
+            }
+        }));
+        DateBuy other = new DateBuy();
+        other.setBuyIdOrSellId(theirs.getIntValue("TaBuyID"));
+        ShadowToast.reset();
+        buys.cancleQg(other);
+        settle(500);
+        buys.deleteQg(other);
+        settle(500);
+        assertNull(toast());
+        assertEquals(1, theirs.getIntValue("BuyStatus"));
+        assertNotNull(store().find("buyPosts", "TaBuyID", theirs.getIntValue("TaBuyID")));
+    }
+
+    // --- helpers ---
+
+    /** A buy post stored for a company, dated now so it leads the square. */
+    static JSONObject post(int account, int user, String text) throws Exception {
+        JSONObject p = new JSONObject(true);
+        p.put("AccountID", account);
+        p.put("UserID", user);
+        p.put("Description", text);
+        p.put("BuyQuanity", 2000);
+        p.put("BuyUnits", "米");
+        p.put("CategoryPath", "1-11-111");
+        p.put("BuyStatus", 1);
+        p.put("InsertDate", Store.now());
+        p.put("SourceSite", 8);
+        p.put("PicSrc", new JSONArray());
+        return store().insert("buyPosts", "TaBuyID", p);
+    }
+
+    /** Logs another seeded user in through the login screen. */
+    static MainActivity loginAs(String user, String password) throws Exception {
+        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.login_username, user);
+        type(login, R.id.login_password, password);
+        click(login, R.id.login);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return login.isFinishing();
+            }
+        });
+        MainActivity main = next(login, MainActivity.class);
+        settle(300);
+        return main;
+    }
+
+    /** 商圈 tab → 求购 list → the row of a post → its detail, loaded. */
+    static SqDetailActivity openPost(MainActivity main, final String text) throws Exception {
+        click(main, R.id.radiobutton3);
+        final ListView lv = (ListView) fragment(main, FragmentBuy.class).getView().findViewById(R.id.load_more_listview);
+        assertTrue(waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return squareRow(lv, text) >= 0;
+            }
+        }));
+        int at = squareRow(lv, text);
+        tap(lv.getAdapter().getView(at, null, lv).findViewById(R.id.ll_inventory));
+        final SqDetailActivity detail = next(main, SqDetailActivity.class);
+        assertTrue(waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return detail.findViewById(R.id.ll_bottom).getVisibility() == View.VISIBLE;
+            }
+        }));
+        return detail;
+    }
+
+    /** From a post's detail: 询价 → 保存模板 with a name → 保存成功. */
+    static void saveDraft(MainActivity main, String post, String name, String content) throws Exception {
+        SqDetailActivity detail = openPost(main, post);
+        click(detail, R.id.ll_xj);
+        XjDataActivity composer = next(detail, XjDataActivity.class);
+        settle(300);
+        type(composer, R.id.et_yj, content);
+        click(composer, R.id.ll_send);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.et_name)).setText(name);
+        tap(dialog.findViewById(R.id.maketrue));
+        assertTrue(waitFor(toastIs("保存成功")));
+        assertTrue(composer.isFinishing());
+        assertNotNull(template(name));
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T fragment(FragmentActivity a, Class<T> cls) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return (T) f;
+            }
+        }
+        throw new AssertionError("no " + cls.getSimpleName());
+    }
+
+    static View buys(QgRecordActivity a) {
+        return fragment(a, QgFragment1.class).getView();
+    }
+
+    static int squareRow(ListView lv, String text) {
+        for (int i = 0; lv.getAdapter() != null && i < lv.getAdapter().getCount(); i++) {
+            Object item = lv.getAdapter().getItem(i);
+            if (item instanceof ShangQuanMine.Data && text.equals(((ShangQuanMine.Data) item).getContent())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    static int postRow(ListView lv, String text) {
+        for (int i = 0; lv.getAdapter() != null && i < lv.getAdapter().getCount(); i++) {
+            if (text.equals(((DateBuy) lv.getAdapter().getItem(i)).getContent())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    static int recordRow(ListView lv, String text) {
+        return postRow(lv, text);
+    }
+
+    static int position(AdapterView<?> grid, String sampleNo) {
+        for (int i = 0; grid.getAdapter() != null && i < grid.getAdapter().getCount(); i++) {
+            Object item = grid.getAdapter().getItem(i);
+            if (item instanceof SampleModel && sampleNo.equals(((SampleModel) item).getSampleNo())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    static int draftRow(ListView lv, int id) {
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            if (((XjInfo) lv.getAdapter().getItem(i)).getTaInquiryID() == id) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    static int plateRow(AdapterView<?> grid, String name) {
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (name.equals(((com.selnevex.yunbu.model.shangquan.MbInfo) grid.getAdapter().getItem(i)).getTemplateName())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    static JSONObject inquiry(String content) throws Exception {
+        JSONArray t = store().table("inquiries");
+        for (int i = 0; i < t.size(); i++) {
+            if (content.equals(t.getJSONObject(i).getString("Content"))) {
+                return t.getJSONObject(i);
+            }
+        }
+        throw new AssertionError("no inquiry " + content);
+    }
+
+    static JSONObject template(String name) throws Exception {
+        JSONArray t = store().table("inquiryTemplates");
+        for (int i = 0; i < t.size(); i++) {
+            if (name.equals(t.getJSONObject(i).getString("TemplateName"))) {
+                return t.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    static boolean mailedTo(String to, String text) throws Exception {
+        JSONArray t = store().table("mails");
+        for (int i = 0; i < t.size(); i++) {
+            JSONObject m = t.getJSONObject(i);
+            if (to.equals(m.getString("To")) && (m.getString("Subject") + m.getString("Body")).contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
