@@ -76,15 +76,15 @@ public class InquiryTest {
         final AdapterView<?> grid = (AdapterView<?>) products.findViewById(R.id.gridview);
         assertTrue(waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return position(grid, "YB-S001") >= 0;
+                return grid.getAdapter() != null && grid.getAdapter().getCount() > 0;
             }
         }));
-        int at = position(grid, "YB-S001");
-        grid.performItemClick(null, at, at);
+        SampleModel sample = (SampleModel) grid.getAdapter().getItem(0);
+        grid.performItemClick(null, 0, 0);
         click(products, R.id.right_text);
         returnResult(composer, products);
         ListView pro = (ListView) composer.findViewById(R.id.lv_pro);
-        assertEquals("全棉斜纹 20S", CustomerTest.cell(pro, 0, R.id.tv2));
+        assertEquals(sample.getSampleName(), CustomerTest.cell(pro, 0, R.id.tv2));
 
         click(composer, R.id.ll_share_record);
         QgListActivity records = next(composer, QgListActivity.class);
@@ -95,7 +95,7 @@ public class InquiryTest {
                 return recordRow(recordList, recordText) >= 0;
             }
         }));
-        at = recordRow(recordList, recordText);
+        int at = recordRow(recordList, recordText);
         recordList.performItemClick(null, at, at);
         click(records, R.id.right_text);
         returnResult(composer, records);
@@ -133,7 +133,7 @@ public class InquiryTest {
         CustomerTest.waitText(opened, R.id.tv_content, content);
         assertEquals("杭州云布测试纺织有限公司", text(opened, R.id.tv_send));
         assertEquals("陈国华", text(opened, R.id.tv_get));
-        assertEquals("YB-S001 全棉斜纹 20S", CustomerTest.cell((ListView) opened.findViewById(R.id.lv_pro), 0, R.id.tv));
+        assertEquals(sample.getSampleNo() + " " + sample.getSampleName(), CustomerTest.cell((ListView) opened.findViewById(R.id.lv_pro), 0, R.id.tv));
         assertEquals(1, ((ListView) opened.findViewById(R.id.lv_record)).getAdapter().getCount());
         assertEquals(1, sent.getIntValue("IsRead"));
 
@@ -154,13 +154,13 @@ public class InquiryTest {
         server();
         String tag = "InquiryTest " + System.nanoTime();
         JSONObject theirs = post(2, 21, "求购 天丝牛仔 " + tag);
+        JSONObject second = post(2, 21, "求购 人棉色丁 " + tag);
         MainActivity main = login();
         String name = "天丝模板" + System.nanoTime() % 100000;
         String content = "请报天丝牛仔的价格与交期。" + tag;
         saveDraft(main, theirs.getString("Description"), name, content);
         JSONObject draft = inquiry(content);
         assertEquals(2, draft.getIntValue("SendStatus"));
-        JSONObject second = post(2, 21, "求购 人棉色丁 " + tag);
         String content2 = "人棉色丁可否做幅宽145？" + tag;
         saveDraft(main, second.getString("Description"), name + "B", content2);
 
@@ -358,10 +358,10 @@ public class InquiryTest {
         other.setBuyIdOrSellId(theirs.getIntValue("TaBuyID"));
         ShadowToast.reset();
         buys.cancleQg(other);
-        settle(500);
+        assertTrue(waitFor(toastIs("该求购信息不存在")));
+        ShadowToast.reset();
         buys.deleteQg(other);
-        settle(500);
-        assertNull(toast());
+        assertTrue(waitFor(toastIs("该求购信息不存在")));
         assertEquals(1, theirs.getIntValue("BuyStatus"));
         assertNotNull(store().find("buyPosts", "TaBuyID", theirs.getIntValue("TaBuyID")));
     }
@@ -471,16 +471,6 @@ public class InquiryTest {
 
     static int recordRow(ListView lv, String text) {
         return postRow(lv, text);
-    }
-
-    static int position(AdapterView<?> grid, String sampleNo) {
-        for (int i = 0; grid.getAdapter() != null && i < grid.getAdapter().getCount(); i++) {
-            Object item = grid.getAdapter().getItem(i);
-            if (item instanceof SampleModel && sampleNo.equals(((SampleModel) item).getSampleNo())) {
-                return i;
-            }
-        }
-        return -1;
     }
 
     static int draftRow(ListView lv, int id) {

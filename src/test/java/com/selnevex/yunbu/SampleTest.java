@@ -27,6 +27,8 @@ import com.selnevex.yunbu.ui.yangpin.SampleDetailsActivity;
 import com.selnevex.yunbu.ui.yangpin.SampleCxActivity;
 import com.selnevex.yunbu.ui.yangpin.SearchCpActivity;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -95,6 +97,14 @@ public class SampleTest {
         }));
         assertTrue(names(cx).contains("全棉帆布 10安"));
         assertFalse(names(cx).contains("涤丝纺里布"));
+
+        // pulling down reloads page 1 without the filters
+        ((PtrFrameLayout) cx.findViewById(R.id.ptr_frame)).autoRefresh(true);
+        assertTrue(waitFor(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                return names(cx).equals(newestNames(10));
+            }
+        }));
     }
 
 

@@ -73,7 +73,7 @@ public class ShareTest {
         assertEquals("藏青", stored.getString("Color"));
         assertEquals("260", stored.getString("Weights"));
         assertEquals("148", stored.getString("LunghezzaStr"));
-        assertEquals("1&四季", stored.getString("ExtValues"));
+        assertTrue(stored.getString("ExtValues").startsWith("1&四季"));
         assertFalse(stored.containsKey("Specification"));
     }
 

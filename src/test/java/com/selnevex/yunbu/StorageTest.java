@@ -97,13 +97,18 @@ public class StorageTest {
         InventorFragmentActivity inv = openInventory();
         ListView lv = list(inv, Fragment1.class);
         assertTrue(waitFor(rowsAre(lv, 10)));
-        // a start after the end (today) is refused on the spot
+        // a start after the end is refused on the spot; the panel stays open for a valid range
         PopupWindow pop = openSearch(inv);
-        pickDate(pop.getContentView().findViewById(R.id.edt_start), 2099, 1, 1);
-        tap(pop.getContentView().findViewById(R.id.tv_ok));
+        View c = pop.getContentView();
+        pickDate(c.findViewById(R.id.edt_start), 2026, 12, 5);
+        pickDate(c.findViewById(R.id.edt_end), 2026, 11, 20);
+        tap(c.findViewById(R.id.tv_ok));
         assertEquals("起始时间应小于结束时间", toast());
+        assertTrue(pop.isShowing());
         // a date range (the end is sent as "searchEndDate ")
-        search(inv, "", 2026, 11, 20, 2026, 12, 5);
+        pickDate(c.findViewById(R.id.edt_start), 2026, 11, 20);
+        pickDate(c.findViewById(R.id.edt_end), 2026, 12, 5);
+        tap(c.findViewById(R.id.tv_ok));
         List<JSONObject> inRange = putIns(1, "2026-11-20", "2026-12-05");
         assertTrue(inRange.size() > 1 && inRange.size() < 10);
         assertTrue(waitFor(rowsAre(lv, inRange.size())));

@@ -1,6 +1,5 @@
 package com.selnevex.yunbu;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +20,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import static com.selnevex.yunbu.CustomerTest.*;
@@ -152,7 +153,7 @@ public class SupplierTest {
     // --- helpers ---
 
     /** The names in the business-type dialog, once it shows. */
-    private static java.util.List<String> business() throws Exception {
+    private static List<String> business() throws Exception {
         assertTrue(waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 Dialog d = ShadowDialog.getLatestDialog();
@@ -160,7 +161,7 @@ public class SupplierTest {
             }
         }));
         GridView grid = (GridView) ShadowDialog.getLatestDialog().findViewById(R.id.gridview);
-        java.util.List<String> out = new java.util.ArrayList<String>();
+        List<String> out = new ArrayList<String>();
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             out.add(((TextView) grid.getAdapter().getView(i, null, grid)).getText().toString());
         }
