@@ -95,6 +95,33 @@ public class InquiryApi {
             }
         });
 
+        // the suppliers to mail a request to: {list: [{Letter, SupplierInfoList: [supplier]}]}, grouped as the
+        // supplier screens group them
+        s.route("/BusinessCircle/GetSupplierListForMobile", new StubServer.Route() {
+            public Object handle(Req r) {
+                JSONArray list = new JSONArray();
+                for (Map.Entry<String, List<JSONObject>> g : CustomerApi.grouped(st.rows("suppliers", r.accountId), "SupplierName").entrySet()) {
+                    JSONArray items = new JSONArray();
+                    for (JSONObject row : g.getValue()) {
+                        JSONObject o = new JSONObject(true);
+                        for (String k : new String[]{"SupplierID", "SupplierName", "Email", "EmailStatus", "SupplierTypeID",
+                                "ResponsiblePerson", "AccountID", "Status", "Address", "ProvinceID", "CityID", "UserID",
+                                "SupplierNamePy", "Tel", "Fax", "Remark", "CreatorID", "InsertTime", "LastChanged"}) {
+                            o.put(k, row.get(k));
+                        }
+                        items.add(o);
+                    }
+                    JSONObject group = new JSONObject(true);
+                    group.put("Letter", g.getKey());
+                    group.put("SupplierInfoList", items);
+                    list.add(group);
+                }
+                JSONObject d = new JSONObject(true);
+                d.put("list", list);
+                return Req.ok(d);
+            }
+        });
+
         // ---------- my posts ----------
 
         s.route("/BusinessCircle/getMyBusinessCircleInfo", new StubServer.Route() {
@@ -315,11 +342,17 @@ public class InquiryApi {
                     int toUserId = toUser(e);
                     JSONObject to = st.find("users", "UserId", toUserId);
                     JSONArray refs = refs(arr(e, "iYTaInquiryReferList"));
-                    // a draft to the same recipient is the one now sent or saved again
-                    for (JSONObject old : drafts(st, r)) {
-                        if (old.getIntValue("ToUserID") == toUserId) {
-                            st.table("inquiries").remove(old);
+                    // a sent entry stands for one saved draft to the same recipient, if any: the one
+                    // with the same text, else the newest
+                    JSONObject done = null;
+                    for (JSONObject old : status == 1 ? drafts(st, r) : new ArrayList<JSONObject>()) {
+                        if (old.getIntValue("ToUserID") == toUserId && (done == null
+                                || text(old, "Content").equals(text(q, "Content")) && !text(done, "Content").equals(text(q, "Content")))) {
+                            done = old;
                         }
+                    }
+                    if (done != null) {
+                        st.table("inquiries").remove(done);
                     }
                     String company = text(e, "CurrentCompanyName").isEmpty() ? companyName(st, r.accountId) : text(e, "CurrentCompanyName");
                     JSONObject row = new JSONObject(true);
@@ -434,9 +467,15 @@ public class InquiryApi {
     /** All inquiries, newest first. */
     private static List<JSONObject> inquiries(Store st) {
         List<JSONObject> out = new ArrayList<JSONObject>();
-        for (int i = st.table("inquiries").size() - 1; i >= 0; i--) {
+        for (int i = 0; i < st.table("inquiries").size(); i++) {
             out.add(st.table("inquiries").getJSONObject(i));
         }
+        Collections.sort(out, new Comparator<JSONObject>() {
+            public int compare(JSONObject a, JSONObject b) {
+                int c = text(b, "InsertTime").compareTo(text(a, "InsertTime"));
+                return c != 0 ? c : b.getIntValue("TaInquiryID") - a.getIntValue("TaInquiryID");
+            }
+        });
         return out;
     }
 

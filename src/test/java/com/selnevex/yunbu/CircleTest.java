@@ -13,7 +13,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.selnevex.yunbu.adapter.jinxiaocun.RenZhengAdapter;
 import com.selnevex.yunbu.adapter.shangquan.RenZheng;
 import com.selnevex.yunbu.model.area.CityInfo;
 import com.selnevex.yunbu.model.area.ProvInfo;
@@ -68,7 +67,7 @@ public class CircleTest {
         final FragmentBuy buy = page(main, FragmentBuy.class);
         assertTrue(waitFor(new Callable<Boolean>() {
             public Boolean call() throws Exception {
-                return ids(rows(buy)).equals(expected(false, 0, ""));
+                return firstPage(rows(buy), expected(false, 0, ""));
             }
         }));
         Set<String> companies = new HashSet<String>();
@@ -99,7 +98,7 @@ public class CircleTest {
         tap(pop.findViewById(R.id.bt2));
         assertTrue(waitFor(new Callable<Boolean>() {
             public Boolean call() throws Exception {
-                return ids(rows(buy)).equals(expected(false, 330600, ""));
+                return firstPage(rows(buy), expected(false, 330600, ""));
             }
         }));
         assertTrue(ids(rows(buy)).contains(3) && !ids(rows(buy)).contains(1));
@@ -123,7 +122,7 @@ public class CircleTest {
         tap(pop.findViewById(R.id.bt2));
         assertTrue(waitFor(new Callable<Boolean>() {
             public Boolean call() throws Exception {
-                return ids(rows(buy)).equals(expected(false, 330600, "2-"));
+                return firstPage(rows(buy), expected(false, 330600, "2-"));
             }
         }));
         assertTrue(ids(rows(buy)).contains(3));
@@ -143,13 +142,20 @@ public class CircleTest {
             p.put("BuyUnits", "米");
             p.put("CategoryPath", "1-11-111");
             p.put("BuyStatus", 1);
-            p.put("InsertDate", "2026-12-16 10:" + (10 + i) + ":00");
+            // older than the seeded posts, so the unfiltered page 1 is not all theirs
+            p.put("InsertDate", "2026-10-16 10:" + (10 + i) + ":00");
             p.put("SourceSite", 8);
             added.add(store().insert("buyPosts", "TaBuyID", p).getIntValue("TaBuyID"));
         }
         try {
             MainActivity main = circle();
             final FragmentBuy buy = page(main, FragmentBuy.class);
+            assertTrue(waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return rows(buy).size() == 10 && !added.containsAll(ids(rows(buy)));
+                }
+            }));
+            settle(300);
             // "more": the search screen's text comes back under result 1010
             tap(buy.getView().findViewById(R.id.tab_search));
             ShadowActivity.IntentForResult asked = shadowOf(main).getNextStartedActivityForResult();
@@ -173,6 +179,7 @@ public class CircleTest {
                     return rows(buy).size() == 12;
                 }
             }));
+            settle(300);
             assertEquals(added, ids(rows(buy)));
         } finally {
             for (int id : added) {
@@ -500,6 +507,11 @@ public class CircleTest {
         throw new AssertionError("no row " + id);
     }
 
+    /** The rows are page 1 of those posts: all of them, or 10 of them. */
+    private static boolean firstPage(List<ShangQuanMine.Data> rows, Set<Integer> posts) {
+        return posts.containsAll(ids(rows)) && rows.size() == Math.min(10, posts.size());
+    }
+
     /** The ids of the open posts in the store, optionally of one city and under a category prefix. */
     private static Set<Integer> expected(boolean sell, int cityId, String category) throws Exception {
         Set<Integer> out = new HashSet<Integer>();
@@ -533,19 +545,11 @@ public class CircleTest {
         };
     }
 
-    private static View popup() {
-        settle0();
+    private static View popup() throws Exception {
+        settle(100);
         PopupWindow pw = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(pw);
         return pw.getContentView();
-    }
-
-    private static void settle0() {
-        try {
-            settle(100);
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
     }
 
     private static String text(Activity a, int id) {

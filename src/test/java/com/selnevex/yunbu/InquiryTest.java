@@ -20,6 +20,10 @@ import com.selnevex.yunbu.model.shangquan.ShangQuanMine;
 import com.selnevex.yunbu.model.shangquan.XjInfo;
 import com.selnevex.yunbu.ui.MainActivity;
 import com.selnevex.yunbu.ui.denglu.LoginActivity;
+import com.selnevex.yunbu.ui.shangquan.BSActivity;
+import com.selnevex.yunbu.ui.shangquan.BusinessSupplierDetailsActivity;
+import com.selnevex.yunbu.ui.shangquan.PostAndAddSuppliers1;
+import com.selnevex.yunbu.ui.shangquan.PostMessageInfoActivity;
 import com.selnevex.yunbu.ui.shangquan.QgFragment1;
 import com.selnevex.yunbu.ui.shangquan.QgFragment2;
 import com.selnevex.yunbu.ui.shangquan.QgListActivity;
@@ -32,15 +36,18 @@ import com.selnevex.yunbu.ui.shangquan.XjDetailActivity;
 import com.selnevex.yunbu.ui.shangquan.XjFragment1;
 import com.selnevex.yunbu.ui.shangquan.XjFragment3;
 import com.selnevex.yunbu.ui.shangquan.XjListActivity;
+import com.selnevex.yunbu.views.ImageSelView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import stubserver.Store;
@@ -53,6 +60,125 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class InquiryTest {
+
+    /** Job 30: 求购 → 发布: category, quantity and unit, description, two photos; two suppliers (one added here). */
+    @Test
+    public void buyRequestWithTwoPhotosAndTwoSuppliersIsPosted() throws Exception {
+        MainActivity main = login();
+        click(main, R.id.radiobutton3);
+        FragmentBuy square = fragment(main, FragmentBuy.class);
+        tap(square.getView().findViewById(R.id.iv_edit));
+        final PostMessageInfoActivity form = next(main, PostMessageInfoActivity.class);
+
+        // category 梭织面料 → 全棉 → 府绸
+        click(form, R.id.ll_type);
+        View pop = shadowOf(form.getApplication()).getLatestPopupWindow().getContentView();
+        final ListView lv1 = (ListView) pop.findViewById(R.id.lv1);
+        assertTrue(waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return lv1.getAdapter() != null && lv1.getAdapter().getCount() > 0;
+            }
+        }));
+        choose(lv1, "梭织面料");
+        choose((ListView) pop.findViewById(R.id.lv2), "全棉");
+        choose((ListView) pop.findViewById(R.id.lv3), "府绸");
+        tap(pop.findViewById(R.id.bt2));
+        assertEquals("采购类型：梭织面料-全棉-府绸", text(form, R.id.tv_type));
+
+        click(form, R.id.iv_unit);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_b));
+        assertEquals("码", text(form, R.id.tv_unit));
+        type(form, R.id.et_buy_num, "4500");
+        String desc = "求购 全棉府绸 60S 漂白，做衬衫 InquiryTest " + System.nanoTime();
+        type(form, R.id.tv_postcontent, desc);
+        SampleEditTest.pickPhotos(form, 2);
+        assertEquals(2, ((ImageSelView) form.findViewById(R.id.image_sel_view)).getImgUris().size());
+        click(form, R.id.right_text);
+        assertTrue(form.isFinishing());
+        PostAndAddSuppliers1 publish = next(form, PostAndAddSuppliers1.class);
+
+        // a supplier row → the picker; one supplier added there, then two chosen
+        click(publish, R.id.lll_add_params);
+        ListView rows = (ListView) publish.findViewById(R.id.lv_params);
+        tap(rows.getAdapter().getView(0, null, rows).findViewById(R.id.tv_add_param));
+        ActivityController<BSActivity> pickerController = CustomerTest.start(publish, BSActivity.class);
+        BSActivity picker = pickerController.get();
+        final ListView suppliers = (ListView) picker.findViewById(R.id.listview);
+        final int seeded = store().rows("suppliers", 1).size();
+        assertTrue(waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return suppliers.getAdapter() != null && suppliers.getAdapter().getCount() == seeded;
+            }
+        }));
+        click(picker, R.id.add);
+        BusinessSupplierDetailsActivity add = next(picker, BusinessSupplierDetailsActivity.class);
+        final String name = "南通锦程家纺织造厂" + System.nanoTime() % 10000;
+        type(add, R.id.kehumingcheng, name);
+        type(add, R.id.lianxiren, "钱锦程");
+        type(add, R.id.dianziyoujian, "jincheng@example.com");
+        CustomerTest.pickRegion(add, "江苏省", "南通市");
+        CustomerTest.save(add);
+        pickerController.pause().resume();
+        assertTrue(waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return CustomerTest.column(suppliers, R.id.list_item_name).contains(name);
+            }
+        }));
+        assertEquals(seeded + 1, suppliers.getAdapter().getCount());
+        String seededName = store().rows("suppliers", 1).get(0).getString("SupplierName");
+        for (String s : new String[]{name, seededName}) {
+            int at = CustomerTest.column(suppliers, R.id.list_item_name).indexOf(s);
+            suppliers.performItemClick(suppliers.getAdapter().getView(at, null, suppliers), at, at);
+        }
+        click(picker, R.id.right_text);
+        returnResult(publish, picker);
+        List<String> chosen = CustomerTest.column((ListView) publish.findViewById(R.id.lv_params), R.id.tv_add_param);
+        assertEquals(2, chosen.size());
+        assertTrue(chosen.contains(name) && chosen.contains(seededName));
+
+        click(publish, R.id.right_text);
+        final String wanted = desc;
+        assertTrue(waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ShadowToast.showedToast("发布成功");
+            }
+        }));
+        assertTrue(publish.isFinishing());
+        JSONObject posted = buyPost(desc);
+        assertEquals(4500, posted.getIntValue("BuyQuanity"));
+        assertEquals("码", posted.getString("BuyUnits"));
+        assertEquals("1-11-111", posted.getString("CategoryPath"));
+        assertEquals(2, posted.getJSONArray("PicSrc").size());
+        assertNotNull(store().files.get("/" + posted.getJSONArray("PicSrc").getString(1)));
+        assertTrue(mailedTo("jincheng@example.com", desc));
+        assertTrue(mailedTo(store().rows("suppliers", 1).get(0).getString("Email"), desc));
+
+        // refreshbuy: the 求购 page reloads with it on top
+        final ListView list = (ListView) square.getView().findViewById(R.id.load_more_listview);
+        assertTrue(waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return squareRow(list, wanted) == 0;
+            }
+        }));
+    }
+
+    /** The form's own checks: quantity, then description; nothing is posted. */
+    @Test
+    public void buyRequestNeedsQuantityAndDescription() throws Exception {
+        login();
+        int before = store().table("buyPosts").size();
+        PostMessageInfoActivity form = Robolectric.buildActivity(PostMessageInfoActivity.class).setup().get();
+        type(form, R.id.tv_postcontent, "求购 牛津布");
+        click(form, R.id.right_text);
+        assertEquals("采购数量不能为空", toast());
+        type(form, R.id.tv_postcontent, "");
+        type(form, R.id.et_buy_num, "300");
+        click(form, R.id.right_text);
+        assertEquals("请描述您的需求", toast());
+        assertFalse(form.isFinishing());
+        assertNull(shadowOf(form).getNextStartedActivity());
+        assertEquals(before, store().table("buyPosts").size());
+    }
 
     /** Job 33: 张三 inquires about the other company's buy post; 陈国华 there receives it and replies. */
     @Test
@@ -104,6 +230,7 @@ public class InquiryTest {
 
         String content = "贵司竹节棉汗布有现货吗？请报最低价。" + tag;
         type(composer, R.id.et_yj, content);
+        ShadowToast.reset();
         click(composer, R.id.right_text);
         assertTrue(waitFor(toastIs("发送成功")));
         assertTrue(composer.isFinishing());
@@ -141,6 +268,7 @@ public class InquiryTest {
         XjDataActivity reply = next(opened, XjDataActivity.class);
         String answer = "有现货，含税 26.5 元/公斤。" + tag;
         type(reply, R.id.et_yj, answer);
+        ShadowToast.reset();
         click(reply, R.id.right_text);
         assertTrue(waitFor(toastIs("发送成功")));
         JSONObject back = inquiry(answer);
@@ -193,6 +321,7 @@ public class InquiryTest {
                 return expected.equals(body.getText().toString());
             }
         }));
+        ShadowToast.reset();
         click(composer, R.id.right_text);
         assertTrue(waitFor(toastIs("发送成功")));
         settle(200);
@@ -203,14 +332,15 @@ public class InquiryTest {
         // delete the other draft and the second template
         final int other = inquiry(content2).getIntValue("TaInquiryID");
         tap(lv.getAdapter().getView(draftRow(lv, other), null, lv).findViewById(R.id.ll_select));
+        ShadowToast.reset();
         tap(drafts.getView().findViewById(R.id.ll_delete));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.maketrue));
         assertTrue(waitFor(toastIs("已删除")));
         assertNull(store().find("inquiries", "TaInquiryID", other));
         assertEquals(-1, draftRow(lv, other));
         int b = plateRow(plates, name + "B");
-        tap(plates.getAdapter().getView(b, null, (ViewGroup) plates).findViewById(R.id.tv_mb));
         ShadowToast.reset();
+        tap(plates.getAdapter().getView(b, null, (ViewGroup) plates).findViewById(R.id.tv_mb));
         assertTrue(waitFor(toastIs("已删除")));
         assertEquals(-1, plateRow(plates, name + "B"));
         assertNull(template(name + "B"));
@@ -251,6 +381,7 @@ public class InquiryTest {
         }));
 
         View row = buys.getAdapter().getView(postRow(buys, cancelText), null, buys);
+        ShadowToast.reset();
         tap(row.findViewById(R.id.tv_cancel));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.maketrue));
         assertTrue(waitFor(toastIs("已取消")));
@@ -260,6 +391,7 @@ public class InquiryTest {
         assertEquals(View.INVISIBLE, row.findViewById(R.id.tv_cancel).getVisibility());
 
         String deleteText = delete.getString("Description");
+        ShadowToast.reset();
         tap(buys.getAdapter().getView(postRow(buys, deleteText), null, buys).findViewById(R.id.tv_delete));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.maketrue));
         assertTrue(waitFor(toastIs("删除成功")));
@@ -386,6 +518,7 @@ public class InquiryTest {
 
     /** Logs another seeded user in through the login screen. */
     static MainActivity loginAs(String user, String password) throws Exception {
+        server();
         final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.login_username, user);
         type(login, R.id.login_password, password);
@@ -430,6 +563,7 @@ public class InquiryTest {
         click(composer, R.id.ll_send);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.et_name)).setText(name);
+        ShadowToast.reset();
         tap(dialog.findViewById(R.id.maketrue));
         assertTrue(waitFor(toastIs("保存成功")));
         assertTrue(composer.isFinishing());
@@ -499,6 +633,29 @@ public class InquiryTest {
             }
         }
         throw new AssertionError("no inquiry " + content);
+    }
+
+    static JSONObject buyPost(String text) throws Exception {
+        JSONArray t = store().table("buyPosts");
+        for (int i = 0; i < t.size(); i++) {
+            if (text.equals(t.getJSONObject(i).getString("Description"))) {
+                return t.getJSONObject(i);
+            }
+        }
+        throw new AssertionError("no buy post " + text);
+    }
+
+    /** Taps a row of a category list in the popup; the list redraws with it chosen. */
+    static void choose(ListView lv, String label) {
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            View row = lv.getAdapter().getView(i, null, lv);
+            if (label.equals(((TextView) row.findViewById(R.id.tv)).getText().toString())) {
+                tap(row.findViewById(R.id.ll));
+                lv.getAdapter().getView(i, null, lv);
+                return;
+            }
+        }
+        fail("no " + label);
     }
 
     static JSONObject template(String name) throws Exception {

@@ -123,12 +123,17 @@ public class OrderTest {
         tap(pop.findViewById(R.id.tv_ok));
         waitColumn(l1, R.id.tv_bh);
         View page = fragment(orders, OrderFragment1.class).getView();
-        assertEquals(View.GONE, page.findViewById(R.id.rl_empty).getVisibility());
+        assertFalse(l1.isShown());
+        assertTrue(page.findViewById(R.id.tv_empty_public).isShown());
         assertEquals("暂无客户订单", ((TextView) page.findViewById(R.id.tv_empty_public)).getText().toString());
 
-        ((PtrFrameLayout) page.findViewById(R.id.load_more_list_view_ptr_frame)).autoRefresh(true);
+        // a pull-down; no header animation (the paused clock would never end it)
+        PtrFrameLayout ptr = (PtrFrameLayout) page.findViewById(R.id.load_more_list_view_ptr_frame);
+        ptr.setDurationToClose(0);
+        ptr.setDurationToCloseHeader(0);
+        ptr.autoRefresh(true, 0);
         waitRows(l1, 10);
-        assertEquals(View.VISIBLE, page.findViewById(R.id.rl_empty).getVisibility());
+        assertTrue(l1.isShown());
 
         click(orders, R.id.rb2);
         ListView l2 = list(orders, OrderFragment2.class);

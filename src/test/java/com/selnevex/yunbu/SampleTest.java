@@ -15,10 +15,11 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 import android.widget.WrapperListAdapter;
 
-import com.selnevex.yunbu.adapter.yangpin.YangPinKuAdapter;
+import com.alibaba.fastjson.JSONObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.selnevex.yunbu.adapter.yangpin.YangPinKuAdapter;
 import com.selnevex.yunbu.ui.MainActivity;
 import com.selnevex.yunbu.ui.erweima.CaptureCxActivity;
 import com.selnevex.yunbu.ui.erweima.camera.FrameSource;
@@ -36,16 +37,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.time.Duration;
-
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import static com.selnevex.yunbu.TestSupport.*;
+import javax.imageio.ImageIO;
+
 import static android.os.Looper.getMainLooper;
+import static com.selnevex.yunbu.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,14 +71,14 @@ public class SampleTest {
         work.performItemClick(null, 0, 0);
         final SampleCxActivity cx = next(main, SampleCxActivity.class);
         assertTrue(waitFor(tileCount(cx, 10)));
-        final int total = store().rows("samples", 1).size();
-        assertTrue(total > 10);
-        assertEquals(newestNames(total).subList(0, 10), names(cx));
+        assertEquals(newestNames(10), names(cx));
+        final int twoPages = Math.min(store().rows("samples", 1).size(), 20);
+        assertTrue(twoPages > 10);
 
         // scrolling to the bottom asks for page 2
         scrollToEnd(cx);
-        assertTrue(waitFor(tileCount(cx, total)));
-        assertEquals(newestNames(total), names(cx));
+        assertTrue(waitFor(tileCount(cx, twoPages)));
+        assertEquals(newestNames(twoPages), names(cx));
 
         // search: text "布", 分类 梭织面料, 系列 经典常规
         cx.findViewById(R.id.topbar).findViewById(R.id.right_image).performClick();
@@ -92,7 +101,7 @@ public class SampleTest {
         // 全棉帆布 10安 and 涤丝纺里布 are 经典常规 with 布 in the name; only the first is 梭织
         assertTrue(waitFor(new Callable<Boolean>() {
             public Boolean call() throws Exception {
-                return names(cx).equals(expected(cx));
+                return names(cx).equals(expected());
             }
         }));
         assertTrue(names(cx).contains("全棉帆布 10安"));
@@ -106,7 +115,6 @@ public class SampleTest {
             }
         }));
     }
-
 
     /** Job 10: 首页 rl_1 → library → a tile opens the details with its photos; more → 删除 removes it. */
     @Test
@@ -144,7 +152,7 @@ public class SampleTest {
         assertEquals(2, urls.size());
         Robolectric.buildActivity(ActivityShowImage2.class, big).setup();
         for (String url : urls) {
-            assertNotNull(javax.imageio.ImageIO.read(new java.net.URL(url)));
+            assertNotNull(ImageIO.read(new URL(url)));
         }
 
         // more → 删除
@@ -157,7 +165,7 @@ public class SampleTest {
         }));
         assertEquals("删除成功", toast());
         assertNull(store().find("samples", "SampleID", id));
-        assertEquals(404, ((java.net.HttpURLConnection) new java.net.URL(urls.get(0)).openConnection()).getResponseCode());
+        assertEquals(404, ((HttpURLConnection) new URL(urls.get(0)).openConnection()).getResponseCode());
         shadowOf(cx).receiveResult(toDetails, shadowOf(details).getResultCode(), null);
         assertTrue(waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -184,6 +192,15 @@ public class SampleTest {
         FrameSource.get().feed(qrBitmap("https://www.example.com/shop?id=3"));
         assertTrue(waitFor(toastIs("二维码类别错误")));
         assertNull(shadowOf(scan).getNextStartedActivity());
+        // the label of a sample no longer in the library: the server refuses it
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        FrameSource.get().feed(qrBitmap("http://yunbu.example/Sample/Detail?SampleID=99999"));
+        Robolectric.buildActivity(SampleDetailsActivity.class, waitForStart(scan)).setup();
+        assertTrue(waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ShadowToast.showedToast("样品不存在");
+            }
+        }));
 
         // a picture from the gallery
         shadowOf(scan.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -203,21 +220,24 @@ public class SampleTest {
 
     // ---------- helpers ----------
 
-    private static List<String> expected(SampleCxActivity cx) throws Exception {
+    /** What the search should show: page 1 of the account's samples matching 布, 梭织面料 (1) and 经典常规 (3). */
+    private static List<String> expected() throws Exception {
         List<String> out = new ArrayList<String>();
-        for (com.alibaba.fastjson.JSONObject s : newest()) {
-            if (s.getString("SampleName").contains("布") && s.getString("CategoryPath").startsWith("1-")
-                    && (","+ s.getString("SampleCategoryID") + ",").contains(",3,")) {
+        for (JSONObject s : newest()) {
+            if (String.valueOf(s.getString("SampleName")).contains("布")
+                    && String.valueOf(s.getString("CategoryPath")).startsWith("1-")
+                    && ("," + s.getString("SampleCategoryID") + ",").contains(",3,") && out.size() < 10) {
                 out.add(s.getString("SampleName"));
             }
         }
         return out;
     }
 
-    private static List<com.alibaba.fastjson.JSONObject> newest() throws Exception {
-        List<com.alibaba.fastjson.JSONObject> rows = store().rows("samples", 1);
-        java.util.Collections.sort(rows, new java.util.Comparator<com.alibaba.fastjson.JSONObject>() {
-            public int compare(com.alibaba.fastjson.JSONObject a, com.alibaba.fastjson.JSONObject b) {
+    /** The account's samples, newest first, as the library lists them. */
+    private static List<JSONObject> newest() throws Exception {
+        List<JSONObject> rows = store().rows("samples", 1);
+        Collections.sort(rows, new Comparator<JSONObject>() {
+            public int compare(JSONObject a, JSONObject b) {
                 return b.getIntValue("SampleID") - a.getIntValue("SampleID");
             }
         });
@@ -226,7 +246,7 @@ public class SampleTest {
 
     private static List<String> newestNames(int n) throws Exception {
         List<String> out = new ArrayList<String>();
-        for (com.alibaba.fastjson.JSONObject s : newest()) {
+        for (JSONObject s : newest()) {
             if (out.size() < n) {
                 out.add(s.getString("SampleName"));
             }
@@ -234,10 +254,9 @@ public class SampleTest {
         return out;
     }
 
-
     /** A sample of the seeded account, stored straight in the server, with n photos. */
-    static com.alibaba.fastjson.JSONObject addSample(String name, int photos) throws Exception {
-        com.alibaba.fastjson.JSONObject s = new com.alibaba.fastjson.JSONObject(true);
+    static JSONObject addSample(String name, int photos) throws Exception {
+        JSONObject s = new JSONObject(true);
         s.put("AccountID", 1);
         s.put("UserID", 1);
         s.put("SampleName", name);
@@ -260,7 +279,7 @@ public class SampleTest {
         store().insert("samples", "SampleID", s);
         s.put("SampleNo", "ST-" + s.getIntValue("SampleID"));
         for (int i = 0; i < photos; i++) {
-            com.alibaba.fastjson.JSONObject pic = new com.alibaba.fastjson.JSONObject(true);
+            JSONObject pic = new JSONObject(true);
             pic.put("SampleID", s.getIntValue("SampleID"));
             pic.put("AccountID", 1);
             pic.put("PicSrc", "Upload/Sample/" + s.getIntValue("SampleID") + "/test" + i + ".png");
@@ -271,13 +290,13 @@ public class SampleTest {
     }
 
     static byte[] png(java.awt.Color c) throws Exception {
-        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(32, 32, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        java.awt.Graphics2D g = img.createGraphics();
+        BufferedImage img = new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
         g.setColor(c);
         g.fillRect(0, 0, 32, 32);
         g.dispose();
-        java.io.ByteArrayOutputStream bos = new java.io.ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(img, "png", bos);
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", bos);
         return bos.toByteArray();
     }
 
@@ -297,7 +316,7 @@ public class SampleTest {
 
     /** A PNG file holding a QR code of text, or a plain white picture when text is null. */
     static Uri qrFile(String text) throws Exception {
-        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(240, 240, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        BufferedImage img = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
         BitMatrix m = text == null ? null : new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
         for (int y = 0; y < 240; y++) {
             for (int x = 0; x < 240; x++) {
@@ -305,7 +324,7 @@ public class SampleTest {
             }
         }
         File f = File.createTempFile("qrcode", ".png");
-        javax.imageio.ImageIO.write(img, "png", f);
+        ImageIO.write(img, "png", f);
         return Uri.fromFile(f);
     }
 

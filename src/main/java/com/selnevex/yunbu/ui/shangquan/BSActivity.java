@@ -282,6 +282,7 @@ public class BSActivity extends BaseActivity {
                             // the previous response.
                             map.clear();
                             parentlist.clear();
+                            supplierlist1.clear();
                             list = new ArrayList<SupplierInfoListModle>();
                             for (int j = 0; j < dataModle.getList().size(); j++) {
                                 parentlist.add(dataModle.getList().get(j).getLetter());

@@ -472,7 +472,7 @@ public class BusinessSupplierDetailsActivity extends BaseActivity {
                             BaseModel baseModel = (BaseModel) netResult.getObject();
                             if (baseModel != null) {
                                 if (baseModel.getCode() == 0) {
-                                    SupplierActivity.isgethttp = true;/*是否更新*/
+                                    BSActivity.isgethttp = true;/*是否更新*/
                                     // Add success closes the screen. Edit success returns to view
                                     // mode and reloads from the server.
                                     if (type == 1) {
