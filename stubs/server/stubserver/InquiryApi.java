@@ -342,15 +342,8 @@ public class InquiryApi {
                     int toUserId = toUser(e);
                     JSONObject to = st.find("users", "UserId", toUserId);
                     JSONArray refs = refs(arr(e, "iYTaInquiryReferList"));
-                    // a sent entry stands for one saved draft to the same recipient, if any: the one
-                    // with the same text, else the newest
-                    JSONObject done = null;
-                    for (JSONObject old : status == 1 ? drafts(st, r) : new ArrayList<JSONObject>()) {
-                        if (old.getIntValue("ToUserID") == toUserId && (done == null
-                                || text(old, "Content").equals(text(q, "Content")) && !text(done, "Content").equals(text(q, "Content")))) {
-                            done = old;
-                        }
-                    }
+                    // a sent entry stands for one saved draft to the same recipient, if there is one
+                    JSONObject done = status == 1 ? draft(st, r, toUserId, text(q, "Content")) : null;
                     if (done != null) {
                         st.table("inquiries").remove(done);
                     }
@@ -423,7 +416,7 @@ public class InquiryApi {
     }
 
     /** A post in the shape of the client's DateBuy. */
-    static JSONObject dateBuy(Store st, JSONObject p, boolean sell) {
+    private static JSONObject dateBuy(Store st, JSONObject p, boolean sell) {
         int id = p.getIntValue(sell ? "SellId" : "TaBuyID");
         int count = p.getIntValue(sell ? "Count" : "BuyQuanity");
         String pic = "";
@@ -487,6 +480,22 @@ public class InquiryApi {
             }
         }
         return out;
+    }
+
+    /** The user's saved draft to a recipient with this text, else the newest to them, or null. */
+    private static JSONObject draft(Store st, Req r, int toUserId, String content) {
+        JSONObject newest = null;
+        for (JSONObject q : drafts(st, r)) {
+            if (q.getIntValue("ToUserID") == toUserId) {
+                if (content.equals(text(q, "Content"))) {
+                    return q;
+                }
+                if (newest == null) {
+                    newest = q;
+                }
+            }
+        }
+        return newest;
     }
 
     /** A row of the lists (XjInfo) naming the other side. */

@@ -1,6 +1,5 @@
 package com.selnevex.yunbu;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -459,8 +458,9 @@ public class InquiryTest {
         Intent empty = new Intent().putExtra("msg", "list").putExtra("list", new ArrayList<XjInfo>());
         XjDataActivity nobody = Robolectric.buildActivity(XjDataActivity.class, empty).setup().get();
         type(nobody, R.id.et_yj, "无人接收");
+        ShadowToast.reset();
         click(nobody, R.id.right_text);
-        settle(500);
+        assertTrue(waitFor(toastIs("请选择接收人")));
         assertFalse(nobody.isFinishing());
         assertEquals(before, store().table("inquiries").size());
 
@@ -473,17 +473,18 @@ public class InquiryTest {
         foreign.put("Content", "不该看到 " + tag);
         foreign.put("SendStatus", 1);
         int id = store().insert("inquiries", "TaInquiryID", foreign).getIntValue("TaInquiryID");
+        ShadowToast.reset();
         XjDetailActivity stranger = Robolectric.buildActivity(XjDetailActivity.class,
                 new Intent().putExtra("ITaInquiryID", id).putExtra("style", 2)).setup().get();
-        settle(500);
+        assertTrue(waitFor(toastIs("该询价不存在")));
         assertEquals("", text(stranger, R.id.tv_content));
 
         // another company's buy post can be neither cancelled nor deleted
-        final QgRecordActivity mine = Robolectric.buildActivity(QgRecordActivity.class).setup().get();
-        QgFragment1 buys = fragment(mine, QgFragment1.class);
+        QgRecordActivity mine = Robolectric.buildActivity(QgRecordActivity.class).setup().get();
+        final QgFragment1 buys = fragment(mine, QgFragment1.class);
         assertTrue(waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return ((ListView) buys(mine).findViewById(R.id.lv_qg)).getAdapter() != null;
+                return ((ListView) buys.getView().findViewById(R.id.lv_qg)).getAdapter() != null;
             }
         }));
         DateBuy other = new DateBuy();
@@ -578,10 +579,6 @@ public class InquiryTest {
             }
         }
         throw new AssertionError("no " + cls.getSimpleName());
-    }
-
-    static View buys(QgRecordActivity a) {
-        return fragment(a, QgFragment1.class).getView();
     }
 
     static int squareRow(ListView lv, String text) {
