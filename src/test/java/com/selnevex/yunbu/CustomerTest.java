@@ -134,7 +134,9 @@ public class CustomerTest {
         waitRows(lv, "广州白马锦绣服装有限公司", "义乌华美服饰有限公司");
 
         click(list, R.id.customertype);
-        pick(list, next(list, CustomerTypeActivity.class), "全部");
+        types = next(list, CustomerTypeActivity.class);
+        waitCount((ListView) types.findViewById(R.id.listview), 5);
+        pick(list, types, "全部");
         assertTrue(waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return rows(lv).containsAll(Arrays.asList("常熟梦兰家纺有限公司", "广州白马锦绣服装有限公司",

@@ -111,10 +111,10 @@ public class OrderTest {
         View pop = popup();
         ((EditText) pop.findViewById(R.id.edt_search)).setText("盛泽");
         tap(pop.findViewById(R.id.rb_1)); // 进行中
-        pickDate(pop.findViewById(R.id.edt_start), 2026, 10, 1);
+        pickDate(pop.findViewById(R.id.edt_start), 2026, 11, 1);
         pickDate(pop.findViewById(R.id.edt_end), 2026, 11, 30);
         tap(pop.findViewById(R.id.tv_ok));
-        waitColumn(l1, R.id.tv_bh, "KD20261112003", "KD20261020002");
+        waitColumn(l1, R.id.tv_bh, "KD20261112003"); // not KD20261020002 (October) nor KD20260915004 (已完成)
 
         click(orders, R.id.right_image);
         pop = popup();
