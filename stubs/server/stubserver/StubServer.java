@@ -134,6 +134,8 @@ public class StubServer implements HttpHandler {
 
     private static void send(HttpExchange ex, int status, byte[] body, String type) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
+        // no kept-alive connections: the client's old connection pool races on reused ones
+        ex.getResponseHeaders().set("Connection", "close");
         ex.sendResponseHeaders(status, body.length);
         OutputStream os = ex.getResponseBody();
         os.write(body);

@@ -333,12 +333,13 @@ public class CircleTest {
         tap(row.findViewById(R.id.ll_renzheng));
         final RenZhengDetailActivity page = next(main, RenZhengDetailActivity.class);
         assertEquals(HUAFANG, text(page, R.id.tv_content));
-        final ListView buys = (ListView) page.findViewById(R.id.lv_qg);
         assertTrue(waitFor(new Callable<Boolean>() {
             public Boolean call() throws Exception {
-                return buys.getAdapter() != null && buys.getAdapter().getCount() == expectedOf(false, 2);
+                ListView buys = (ListView) page.findViewById(R.id.lv_qg);
+                return buys != null && buys.getAdapter() != null && buys.getAdapter().getCount() == expectedOf(false, 2);
             }
         }));
+        final ListView buys = (ListView) page.findViewById(R.id.lv_qg);
         assertEquals(HUAFANG, ((SqDetaile) buys.getAdapter().getItem(0)).getCompnayName());
         click(page, R.id.tv_right1);
         settle(300);

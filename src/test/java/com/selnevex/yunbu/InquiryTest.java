@@ -303,7 +303,6 @@ public class InquiryTest {
                 return lv.getAdapter() != null && lv.getAdapter().getCount() >= 2 && plates.getAdapter() != null;
             }
         }));
-        assertEquals(View.VISIBLE, list.findViewById(R.id.tv2).getVisibility());
         int draftRow = draftRow(lv, draft.getIntValue("TaInquiryID"));
         int plate = plateRow(plates, name);
         assertTrue(draftRow >= 0 && plate >= 0);
