@@ -115,7 +115,7 @@ public class ProductTypeActivity extends NewBaseActivity {
                             // previously selected row.
                             iv_item.setImageResource(R.drawable.selected);
                             if (selectIndex != -1) {
-                                Printers.get(selectIndex).setIsselect(false);
+                                getItem(selectIndex).setIsselect(false);
                             }
                             selectIndex = helper.getPosition();
                             prnm = item.getProductName();

@@ -635,7 +635,7 @@ public class SqSearchCsActivity extends NewBaseActivity {
                                     setListSan(listr);
                                     for (RegionInfo c3info:listr){
                                         if (listA.get(2).equals(String.valueOf(c3info.getRegionID()))){
-                                            mapArea.put("3",c3info.getRegionID());
+                                            mapArea.put("san",c3info.getRegionID());
                                             setParamListArea(c3info.getRegionName(),c3info.getRegionID(),3);
                                             break;
                                         }

@@ -607,7 +607,7 @@ public class SqSearchQgActivity extends NewBaseActivity {
         listp = getList(this);
         // Uses the same path rules as the category restore, with the levels being province, city
         // and region.
-        List<String> listfl = StringUtil.getListFromString(diqu);
+        List<String> listfl = StringUtil.getListFromString3(diqu);
         if (listfl.size() == 0) {
             setListYi(listp);
             initListPramArea();

@@ -195,8 +195,6 @@ public class SqSearchRzActivity extends NewBaseActivity implements AdapterView.O
         gv_xi_lie.setAdapter(cpCatorAdapter);
         gv_xi_lie.setOnItemClickListener(this);
         setListData();
-        //筛选类型
-        getXLData();
     }
 
     private void initListPramArea() {
@@ -360,7 +358,7 @@ public class SqSearchRzActivity extends NewBaseActivity implements AdapterView.O
                                 setListSan(listr);
                                 for (RegionInfo info3 : listr) {
                                     if (str.get(2).equals(info3.getRegionID() + "")) {
-                                        mapArea.put("3", info3.getRegionID());
+                                        mapArea.put("san", info3.getRegionID());
                                         setParamListArea(info3.getRegionName(),info3.getRegionID(),3);
                                         break;
                                     }
