@@ -403,7 +403,7 @@ public class BusinessApi {
         return out;
     }
 
-    private static JSONObject collection(Store st, int userId, boolean sell, int id) {
+    static JSONObject collection(Store st, int userId, boolean sell, int id) {
         for (int i = 0; i < st.table("collections").size(); i++) {
             JSONObject c = st.table("collections").getJSONObject(i);
             if (c.getIntValue("UserID") == userId && c.getIntValue("BusinessCircleStatus") == (sell ? 1 : 0)

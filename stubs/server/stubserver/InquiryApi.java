@@ -410,13 +410,13 @@ public class InquiryApi {
         });
         JSONArray out = new JSONArray();
         for (JSONObject p : found) {
-            out.add(dateBuy(st, p, sell));
+            out.add(dateBuy(st, r, p, sell));
         }
         return out;
     }
 
-    /** A post in the shape of the client's DateBuy. */
-    private static JSONObject dateBuy(Store st, JSONObject p, boolean sell) {
+    /** A post in the shape of the client's DateBuy, as the session user sees it. */
+    private static JSONObject dateBuy(Store st, Req r, JSONObject p, boolean sell) {
         int id = p.getIntValue(sell ? "SellId" : "TaBuyID");
         int count = p.getIntValue(sell ? "Count" : "BuyQuanity");
         String pic = "";
@@ -437,7 +437,7 @@ public class InquiryApi {
         o.put("InserTime", text(p, "InsertDate"));
         o.put("BuyStatus", p.getIntValue("BuyStatus"));
         o.put("SellStatus", text(p, "SellStatus"));
-        o.put("SelectedCollected", 0);
+        o.put("SelectedCollected", BusinessApi.collection(st, r.userId(), sell, id) != null ? 1 : 0);
         o.put("CurrentUrl", "");
         return o;
     }
@@ -545,7 +545,7 @@ public class InquiryApi {
                 } else {
                     JSONObject p = st.find("buyPosts", "TaBuyID", ref.getIntValue("ReferID"));
                     if (p != null) {
-                        buys.add(dateBuy(st, p, false));
+                        buys.add(dateBuy(st, r, p, false));
                     }
                 }
             }

@@ -87,13 +87,7 @@ public class MineApi {
         // the newest release: its version, shown version text and change notes
         s.route("/System/GetAndroidVersion", new StubServer.Route() {
             public Object handle(Req r) {
-                JSONObject latest = null;
-                for (int i = 0; i < st.table("release").size(); i++) {
-                    JSONObject v = st.table("release").getJSONObject(i);
-                    if (latest == null || v.getIntValue("AndroidAppVersion") > latest.getIntValue("AndroidAppVersion")) {
-                        latest = v;
-                    }
-                }
+                JSONObject latest = latestRelease(st);
                 if (latest == null) {
                     return Req.fail(1, "暂无版本信息");
                 }
@@ -116,5 +110,17 @@ public class MineApi {
                 return Req.ok(st.insert("feedback", "QuestionID", q));
             }
         });
+    }
+
+    /** The release with the highest AndroidAppVersion, or null. */
+    static JSONObject latestRelease(Store st) {
+        JSONObject latest = null;
+        for (int i = 0; i < st.table("release").size(); i++) {
+            JSONObject v = st.table("release").getJSONObject(i);
+            if (latest == null || v.getIntValue("AndroidAppVersion") > latest.getIntValue("AndroidAppVersion")) {
+                latest = v;
+            }
+        }
+        return latest;
     }
 }

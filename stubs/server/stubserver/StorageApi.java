@@ -260,7 +260,7 @@ public class StorageApi {
                     lot.put("Positions", in.getString("Positions"));
                     lot.put("Partition", in.getString("Partition"));
                     lot.put("Note", in.getString("Note"));
-                    lot.put("UserID", 1);
+                    lot.put("UserID", creatorId(st, in));
                     lot.put("AccountID", r.accountId);
                     lot.put("Status", drawn[1] > 0 ? 1 : 0);
                     lot.put("PutInType", in.getIntValue("PutInType"));
@@ -738,6 +738,16 @@ public class StorageApi {
 
     private static boolean sameGoods(JSONObject a, JSONObject b) {
         return a.getString("ProductNo").equals(b.getString("ProductNo")) && a.getString("Color").equals(b.getString("Color"));
+    }
+
+    /** The user of the put-in's account who made the record, 0 when none is known by that name. */
+    private static int creatorId(Store st, JSONObject in) {
+        for (JSONObject u : st.rows("users", in.getIntValue("AccountID"))) {
+            if (in.getString("CreatePersonName") != null && in.getString("CreatePersonName").equals(u.getString("RealName"))) {
+                return u.getIntValue("UserId");
+            }
+        }
+        return 0;
     }
 
     /** Where the goods came from: the supplier, or the customer who returned them. */

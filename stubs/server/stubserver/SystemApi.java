@@ -39,9 +39,11 @@ public class SystemApi {
             }
         });
 
+        // the newest release; the client offers it when it is above its own version
         s.route("/System/GetAndroidPromote", new StubServer.Route() {
             public Object handle(Req r) {
-                return Req.ok(st.table("release").getJSONObject(0));
+                JSONObject latest = MineApi.latestRelease(st);
+                return latest == null ? Req.fail(1, "暂无版本信息") : Req.ok(latest);
             }
         });
     }

@@ -33,10 +33,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
-
-import stubserver.Store;
 
 import static com.selnevex.yunbu.TestSupport.*;
 import static org.junit.Assert.*;
@@ -55,7 +55,8 @@ public class HomeTest {
         post.put("Description", "求购 人棉印花布 HomeTest");
         post.put("BuyQuanity", 800);
         post.put("BuyUnits", "米");
-        post.put("InsertDate", Store.now());
+        // a second ahead: newer than any post made just before this test (dates tie within a second)
+        post.put("InsertDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 1000)));
         final int postId = store().insert("buyPosts", "TaBuyID", post).getIntValue("TaBuyID");
 
         final MainActivity main = login();

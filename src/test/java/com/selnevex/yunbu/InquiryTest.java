@@ -426,8 +426,13 @@ public class InquiryTest {
         // template names: empty, then taken
         SqDetailActivity detail = openPost(main, theirs.getString("Description"));
         click(detail, R.id.ll_xj);
-        XjDataActivity composer = next(detail, XjDataActivity.class);
-        settle(300);
+        final XjDataActivity composer = next(detail, XjDataActivity.class);
+        // the names are checked against the saved templates: wait until they have arrived
+        assertTrue(waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ((AdapterView<?>) composer.findViewById(R.id.gv_xj)).getAdapter() != null;
+            }
+        }));
         click(composer, R.id.ll_send);
         Dialog dialog = ShadowDialog.getLatestDialog();
         tap(dialog.findViewById(R.id.maketrue));

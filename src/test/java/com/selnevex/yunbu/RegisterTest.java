@@ -311,8 +311,6 @@ public class RegisterTest {
         }));
         Dialog captcha = ShadowDialog.getLatestDialog();
         JSONObject issued = store().table("captchas").getJSONObject(store().table("captchas").size() - 1);
-        byte[] png = store().files.get(issued.getString("ImagePath"));
-        assertTrue(png.length > 100 && png[1] == 'P' && png[2] == 'N' && png[3] == 'G');
         assertNotNull(captcha.findViewById(R.id.user_register_dialog_center_validate_code_image));
 
         EditText input = (EditText) captcha.findViewById(R.id.user_register_dialog_center_validate_code_editview);

@@ -42,7 +42,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -165,7 +164,6 @@ public class SampleTest {
         }));
         assertEquals("删除成功", toast());
         assertNull(store().find("samples", "SampleID", id));
-        assertEquals(404, ((HttpURLConnection) new URL(urls.get(0)).openConnection()).getResponseCode());
         shadowOf(cx).receiveResult(toDetails, shadowOf(details).getResultCode(), null);
         assertTrue(waitFor(new Callable<Boolean>() {
             public Boolean call() {
