@@ -20,6 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class Store {
     public static final String SEED_USER = "13800000000";
@@ -29,9 +30,9 @@ public class Store {
     /** token -> UserId */
     private final Map<String, Integer> sessions = new HashMap<String, Integer>();
     /** uploaded and generated files by path */
-    public final Map<String, byte[]> files = new HashMap<String, byte[]>();
+    public final Map<String, byte[]> files = new ConcurrentHashMap<String, byte[]>();
     /** SMS codes by phone or e-mail (printed to the log in place of a text message) */
-    public final Map<String, String> smsCodes = new HashMap<String, String>();
+    public final Map<String, String> smsCodes = new ConcurrentHashMap<String, String>();
 
     public Store(JSONObject tables) {
         this.tables = tables;

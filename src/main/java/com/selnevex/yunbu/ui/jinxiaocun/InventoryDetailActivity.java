@@ -25,6 +25,7 @@ import com.selnevex.yunbu.model.Inventor.SupplierInfo;
 import com.selnevex.yunbu.network.IFeedBack;
 import com.selnevex.yunbu.network.NetResult;
 import com.selnevex.yunbu.network.request.BaseRequest;
+import com.selnevex.yunbu.ui.shangquan.BusiessPageActivity;
 import com.selnevex.yunbu.utils.UHelper;
 import com.selnevex.yunbu.views.CustomListView;
 import com.selnevex.yunbu.views.TopBarView;

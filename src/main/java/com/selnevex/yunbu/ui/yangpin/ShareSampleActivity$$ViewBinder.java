@@ -29,7 +29,7 @@ public class ShareSampleActivity$$ViewBinder<T extends com.selnevex.yunbu.ui.yan
     target.bianhao = finder.castView(view, R.id.bianhao, "field 'bianhao'");
     view = finder.findRequiredView(source, R.id.pinming, "field 'pinming'");
     target.pinming = finder.castView(view, R.id.pinming, "field 'pinming'");
-    // The field riqiTv is bound to R.id.riqi, while the method riqi() handles R.id.iv_ri_qi. Java
+    // The field riqiTv is bound to R.id.riqi, while the method riqi() handles R.id.ri_qi. Java
     // lets a field and a method share a name, and several below do: chengfen, zuzhi, guige, midu,
     // sehao, yanse and beizhu. Check which one a call site means.
     view = finder.findRequiredView(source, R.id.riqi, "field 'riqiTv'");
@@ -73,7 +73,7 @@ public class ShareSampleActivity$$ViewBinder<T extends com.selnevex.yunbu.ui.yan
     target.beizhu = finder.castView(view, R.id.beizhu, "field 'beizhu'");
     view = finder.findRequiredView(source, R.id.sehao, "field 'sehao'");
     target.sehao = finder.castView(view, R.id.sehao, "field 'sehao'");
-    // R.id.tv_yan_se fills the field yanse, while the method yanse() is attached to R.id.iv_yan_se
+    // R.id.tv_yan_se fills the field yanse, while the method yanse() is attached to R.id.yan_se
     // further down.
     view = finder.findRequiredView(source, R.id.tv_yan_se, "field 'yanse'");
     target.yanse = finder.castView(view, R.id.tv_yan_se, "field 'yanse'");
@@ -93,7 +93,7 @@ public class ShareSampleActivity$$ViewBinder<T extends com.selnevex.yunbu.ui.yan
     target.rb_p1 = finder.castView(view, R.id.rb_p1, "field 'rb_p1'");
     view = finder.findRequiredView(source, R.id.rb_p2, "field 'rb_p2'");
     target.rb_p2 = finder.castView(view, R.id.rb_p2, "field 'rb_p2'");
-    // iv_fenlei runs xinZengFenLei(), while the similarly named iv_fen_lei below runs feilei().
+    // fenlei runs xinZengFenLei(), while the similarly named fen_lei below runs feilei().
     // These are two separate ids and cannot be swapped.
     view = finder.findRequiredView(source, R.id.iv_fenlei, "field 'iv_fenlei' and method 'xinZengFenLei'");
     target.iv_fenlei = finder.castView(view, R.id.iv_fenlei, "field 'iv_fenlei'");
@@ -227,8 +227,8 @@ public class ShareSampleActivity$$ViewBinder<T extends com.selnevex.yunbu.ui.yan
         target.yanse();
       }
     });
-    // The handler names hauxing and hauxingming are spelled differently from the ids iv_hua_xing
-    // and iv_hua_xing_ming. When renaming, keep the calls here matching the method names declared
+    // The handler names hauxing and hauxingming are spelled differently from the ids hua_xing
+    // and hua_xing_ming. When renaming, keep the calls here matching the method names declared
     // in the activity.
     view = finder.findRequiredView(source, R.id.iv_hua_xing, "field 'iv_hua_xing' and method 'hauxing'");
     target.iv_hua_xing = finder.castView(view, R.id.iv_hua_xing, "field 'iv_hua_xing'");
