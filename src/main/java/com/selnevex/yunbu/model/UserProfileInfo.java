@@ -3,9 +3,8 @@ package com.selnevex.yunbu.model;
 import java.io.Serializable;
 
 /**
- * The user's profile behind UserInfoModel and the user-info screens (the session's UserModel
- * keeps its own inner UserProfileInfo). Serializable because those screens pass it through
- * Intents ("Info").
+ * The user's profile: the one class behind UserModel.getUserProfileInfo() and the user-info
+ * screens. Serializable because those screens pass it through Intents ("Info").
  */
 public class UserProfileInfo implements Serializable {
     private int ProfileID;

@@ -1,5 +1,6 @@
 package com.selnevex.yunbu.adapter.jinxiaocun;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,18 +9,17 @@ import android.widget.TextView;
 
 import com.selnevex.yunbu.R;
 import com.selnevex.yunbu.model.Inventor.ProductInfo;
-import com.selnevex.yunbu.ui.jinxiaocun.InvenPrintBill;
 
 import java.util.List;
 
 /**
- * Product table of a put-in receipt to print: number, name, colour, packages, quantity with unit.
+ * Product table of a put-in or return receipt to print: number, name, colour, packages, quantity with unit.
  */
 public class PrinterBillTableAdapter extends BaseAdapter {
-    private InvenPrintBill context;
+    private Context context;
     private List<ProductInfo> list;
 
-    public PrinterBillTableAdapter(InvenPrintBill context, List<ProductInfo> list) {
+    public PrinterBillTableAdapter(Context context, List<ProductInfo> list) {
         this.context = context;
         this.list = list;
     }
