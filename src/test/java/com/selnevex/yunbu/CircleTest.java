@@ -80,22 +80,7 @@ public class CircleTest {
         assertEquals("5000", ((TextView) row.findViewById(R.id.tv_jg)).getText().toString());
         assertEquals(HUAFANG, ((TextView) row.findViewById(R.id.tv_company)).getText().toString());
 
-        // area: 浙江省 → 绍兴市, 确定
-        tap(buy.getView().findViewById(R.id.tab_address));
-        View pop = popup();
-        ListView provinces = (ListView) pop.findViewById(R.id.lv1);
-        for (int i = 0; i < provinces.getAdapter().getCount(); i++) {
-            if ("浙江省".equals(((ProvInfo) provinces.getAdapter().getItem(i)).getProvinceName())) {
-                tap(provinces.getAdapter().getView(i, null, provinces).findViewById(R.id.ll));
-            }
-        }
-        ListView cities = (ListView) pop.findViewById(R.id.lv2);
-        for (int i = 0; i < cities.getAdapter().getCount(); i++) {
-            if ("绍兴市".equals(((CityInfo) cities.getAdapter().getItem(i)).getCityName())) {
-                tap(cities.getAdapter().getView(i, null, cities).findViewById(R.id.ll));
-            }
-        }
-        tap(pop.findViewById(R.id.bt2));
+        shaoxing(buy);
         assertTrue(waitFor(new Callable<Boolean>() {
             public Boolean call() throws Exception {
                 return firstPage(rows(buy), expected(false, 330600, ""));
@@ -105,7 +90,7 @@ public class CircleTest {
 
         // category: 针织面料 (the area stays chosen)
         tap(buy.getView().findViewById(R.id.tab_leixing));
-        pop = popup();
+        View pop = popup();
         final ListView types = (ListView) pop.findViewById(R.id.lv1);
         assertTrue(waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -128,12 +113,16 @@ public class CircleTest {
         assertTrue(ids(rows(buy)).contains(3));
     }
 
-    /** The squares page by 10: "more" (SqSearchQgActivity) filters by text, and a load-more appends page 2 of it. */
+    /**
+     * The squares page by 10: "more" (SqSearchQgActivity) filters by text, and a load-more appends page 2 of it;
+     * a filter after that starts again at page 1, and the 来源 toggle asks for the other source's posts.
+     */
     @Test
     public void searchFiltersByTextAndLoadMoreAppendsTheNextPage() throws Exception {
         String mark = "圈页" + System.nanoTime();
         final Set<Integer> added = new HashSet<Integer>();
-        for (int i = 0; i < 12; i++) {
+        final Set<Integer> otherSource = new HashSet<Integer>();
+        for (int i = 0; i < 14; i++) {
             JSONObject p = new JSONObject(true);
             p.put("AccountID", 2);
             p.put("UserID", 21);
@@ -143,9 +132,10 @@ public class CircleTest {
             p.put("CategoryPath", "1-11-111");
             p.put("BuyStatus", 1);
             // older than the seeded posts, so the unfiltered page 1 is not all theirs
-            p.put("InsertDate", "2026-10-16 10:" + (10 + i) + ":00");
-            p.put("SourceSite", 8);
-            added.add(store().insert("buyPosts", "TaBuyID", p).getIntValue("TaBuyID"));
+            // the last two, of another source, older still
+            p.put("InsertDate", "2026-10-16 " + (i < 12 ? "10" : "09") + ":" + (10 + i) + ":00");
+            p.put("SourceSite", i < 12 ? 8 : 0);
+            (i < 12 ? added : otherSource).add(store().insert("buyPosts", "TaBuyID", p).getIntValue("TaBuyID"));
         }
         try {
             MainActivity main = circle();
@@ -176,12 +166,31 @@ public class CircleTest {
             scroll.onScrollStateChanged(lv, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
             assertTrue(waitFor(new Callable<Boolean>() {
                 public Boolean call() {
-                    return rows(buy).size() == 12;
+                    return rows(buy).size() == 14;
                 }
             }));
             settle(300);
-            assertEquals(added, ids(rows(buy)));
+            Set<Integer> all = new HashSet<Integer>(added);
+            all.addAll(otherSource);
+            assertEquals(all, ids(rows(buy)));
+
+            // the area (these posts' 绍兴) after load-more: page 1 again, not page 2 appended
+            shaoxing(buy);
+            assertTrue(waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return rows(buy).size() == 10 && added.containsAll(ids(rows(buy)));
+                }
+            }));
+            settle(300);
+            assertEquals(10, rows(buy).size());
+            tap(buy.getView().findViewById(R.id.tab_layyuan));
+            assertTrue(waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return ids(rows(buy)).equals(otherSource);
+                }
+            }));
         } finally {
+            added.addAll(otherSource);
             for (int id : added) {
                 store().remove("buyPosts", "TaBuyID", id);
             }
@@ -452,6 +461,25 @@ public class CircleTest {
     }
 
     // ---------- helpers ----------
+
+    /** The area popup: 浙江省 → 绍兴市, 确定. */
+    private static void shaoxing(Fragment f) throws Exception {
+        tap(f.getView().findViewById(R.id.tab_address));
+        View pop = popup();
+        ListView provinces = (ListView) pop.findViewById(R.id.lv1);
+        for (int i = 0; i < provinces.getAdapter().getCount(); i++) {
+            if ("浙江省".equals(((ProvInfo) provinces.getAdapter().getItem(i)).getProvinceName())) {
+                tap(provinces.getAdapter().getView(i, null, provinces).findViewById(R.id.ll));
+            }
+        }
+        ListView cities = (ListView) pop.findViewById(R.id.lv2);
+        for (int i = 0; i < cities.getAdapter().getCount(); i++) {
+            if ("绍兴市".equals(((CityInfo) cities.getAdapter().getItem(i)).getCityName())) {
+                tap(cities.getAdapter().getView(i, null, cities).findViewById(R.id.ll));
+            }
+        }
+        tap(pop.findViewById(R.id.bt2));
+    }
 
     /** Logs in and opens the 商圈 tab. */
     private static MainActivity circle() throws Exception {

@@ -127,13 +127,7 @@ public class RegisterTest {
         assertEquals("请选择区域", toast());
 
         // area: 浙江省 - 杭州市 - 西湖区 from assets/area.json
-        click(setup, R.id.rl_address);
-        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        View content = pop.getContentView();
-        pickRow(content, R.id.lv1, 0);
-        pickRow(content, R.id.lv2, 0);
-        pickRow(content, R.id.lv3, 0);
-        tap(content.findViewById(R.id.bt2));
+        pickArea(setup);
         assertEquals("所在区域:浙江省-杭州市-西湖区", ((TextView) setup.findViewById(R.id.tv_area)).getText().toString());
         tap(done);
         assertEquals("请选择您的主营行业", toast());
@@ -175,8 +169,7 @@ public class RegisterTest {
         assertEquals(1, user.getIntValue("UserStatus"));
         assertEquals("销售部", user.getJSONObject("UserProfileInfo").getString("Department"));
         assertEquals(phone, SessionManager.getInstance().getUser().getUsername());
-        assertEquals("杭州云布测试纺织有限公司",
-                ((TextView) main.findViewById(R.id.topbar).findViewById(R.id.title)).getText().toString());
+        assertEquals("杭州云布测试纺织有限公司", title(main));
     }
 
     @Test
@@ -220,8 +213,48 @@ public class RegisterTest {
         Dialog created = submitPage3(p3b, "", 0);
         assertEquals("您将进入企业设置", text(created, R.id.user_register_dialog_center_content));
         JSONObject user = store().userByName(phone);
-        assertEquals(team, store().account(user.getIntValue("AccountID")).getString("CompanyName"));
+        final JSONObject account = store().account(user.getIntValue("AccountID"));
+        assertEquals(team, account.getString("CompanyName"));
         assertEquals(1, user.getIntValue("UserStatus"));
+
+        // 进入设置: the new login holds the new company, so the setup is stored there
+        tap(created.findViewById(R.id.tv_ok));
+        UserRegisterSetQYInfo setup = next(p3b, UserRegisterSetQYInfo.class);
+        waitForSession(phone);
+        assertEquals(account.getIntValue("AccountID"), SessionManager.getInstance().getUser().getAccount().getAccountID());
+        type(setup, R.id.et_companyname, team + "有限公司");
+        pickArea(setup);
+        itemClick((AdapterView<?>) setup.findViewById(R.id.gv), 0);
+        tap(setup.findViewById(R.id.topbar).findViewById(R.id.right_text));
+        MainActivity main = next(setup, MainActivity.class);
+        assertTrue(waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "坯布".equals(account.getString("Industry"));
+            }
+        }));
+        assertEquals(team + "有限公司", account.getString("CompanyName"));
+        assertEquals(330106, account.getIntValue("RegionID"));
+        assertEquals(team, title(main));
+    }
+
+    @Test
+    public void afterWithdrawalJoiningAutoApprovedCompanyEntersIt() throws Exception {
+        String phone = newPhone();
+        UserRegisterPage3 p3 = registerToPage3(phone, "绍兴柯桥华纺布业有限公司", true);
+        tap(submitPage3(p3, "郑十", 0).findViewById(R.id.tv_ok));
+        UserRegisterCheckActivity check = next(p3, UserRegisterCheckActivity.class);
+        waitForSession(phone);
+        click(check, R.id.tv_create_add);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        assertTrue(waitFor(toastIs("撤销成功")));
+
+        UserRegisterPage3 p3b = teamToPage3(next(check, UserRegisterPage2Activity.class), "杭州云布测试纺织有限公司", true);
+        tap(submitPage3(p3b, "", 0).findViewById(R.id.tv_ok));
+        assertTrue(waitFor(started(MainActivity.class)));
+        MainActivity main = next(p3b, MainActivity.class);
+        assertEquals(1, store().userByName(phone).getIntValue("AccountID"));
+        assertEquals(1, SessionManager.getInstance().getUser().getAccount().getAccountID());
+        assertEquals("杭州云布测试纺织有限公司", title(main));
     }
 
     @Test
@@ -504,6 +537,20 @@ public class RegisterTest {
         Bitmap cropped = Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888);
         shadowOf(a).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
         assertNotNull(((ImageView) a.findViewById(R.id.img_avatar)).getDrawable());
+    }
+
+    /** Area 浙江省 - 杭州市 - 西湖区 from assets/area.json. */
+    private static void pickArea(UserRegisterSetQYInfo setup) {
+        click(setup, R.id.rl_address);
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        pickRow(content, R.id.lv1, 0);
+        pickRow(content, R.id.lv2, 0);
+        pickRow(content, R.id.lv3, 0);
+        tap(content.findViewById(R.id.bt2));
+    }
+
+    private static String title(Activity a) {
+        return ((TextView) a.findViewById(R.id.topbar).findViewById(R.id.title)).getText().toString();
     }
 
     /** A row of one of the area lists (a row applies the choice when it is drawn again). */

@@ -157,6 +157,12 @@ public class ShareTest {
         tap(print);
         settle(200);
         assertEquals("请选择打印模板", toast());
+        // the template list refuses 确定 with nothing chosen
+        click(qr, R.id.lin_model);
+        ModelActivity none = Robolectric.buildActivity(ModelActivity.class, shadowOf(qr).getNextStartedActivity()).setup().get();
+        tap(none.findViewById(R.id.topbar).findViewById(R.id.right_text));
+        assertEquals("请选择模板", toast());
+        assertFalse(none.isFinishing());
         chooseTemplate(qr, "样品吊牌 简版");
         tap(print);
         settle(200);

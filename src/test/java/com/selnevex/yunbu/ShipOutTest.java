@@ -245,6 +245,9 @@ public class ShipOutTest {
             }
         }));
         assertTrue(StorageTest.allText(tpl.findViewById(R.id.lin_model_item)).contains("YB-2102"));
+        tap(model.findViewById(R.id.topbar).findViewById(R.id.right_text));
+        assertEquals("请选择模板", toast());
+        assertFalse(model.isFinishing());
         tap(tpl.findViewById(R.id.lin_item));
         tap(model.findViewById(R.id.topbar).findViewById(R.id.right_text));
         shadowOf(qr).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(model).getResultIntent());

@@ -235,9 +235,13 @@ public class StorageTest {
         // the edit dialog for quantity and packages
         click(select, R.id.ll_detail_list);
         AlertDialog edit = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) edit.findViewById(R.id.et_putoutjs)).setText("2");
-        ((EditText) edit.findViewById(R.id.et_putoutnum)).setText("200");
         int logs = store().rows("storageLogs", 1).size();
+        int shipped = store().rows("putOutDetails", 1).size();
+        ((EditText) edit.findViewById(R.id.et_putoutnum)).setText("200");
+        tap(edit.findViewById(R.id.iv_save));
+        assertEquals("请填写件数", toast());
+        assertNull(shadowOf(select).getNextStartedActivity());
+        ((EditText) edit.findViewById(R.id.et_putoutjs)).setText("2");
         tap(edit.findViewById(R.id.iv_save));
         assertEquals("2", text(screen, R.id.tv_bad_pro_js));
         assertEquals("200", text(screen, R.id.tv_bad_pro_num));
@@ -250,6 +254,13 @@ public class StorageTest {
         assertEquals(logs + 1, all.size());
         assertEquals(2, all.get(all.size() - 1).getIntValue("PutOutID"));
         assertTrue(all.get(all.size() - 1).getString("Content").contains("YB-3205"));
+        // one shipment row of the typed packages and quantity
+        List<JSONObject> rows = store().rows("putOutDetails", 1);
+        assertEquals(shipped + 1, rows.size());
+        JSONObject row = rows.get(rows.size() - 1);
+        assertEquals(2, row.getIntValue("PutOutID"));
+        assertEquals(2, row.getIntValue("NumberPackages"));
+        assertEquals(200, row.getIntValue("Quantity"));
     }
 
     @Test

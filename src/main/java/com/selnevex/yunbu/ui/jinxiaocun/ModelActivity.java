@@ -48,7 +48,7 @@ public class ModelActivity extends NewBaseActivity {
     @Bind(R.id.list_model)
     ListView list_model;
     QuickAdapter<SampleTemplate> adapter;
-    private int TemplateID = -1;
+    private int TemplateID = 0;
     private ArrayList<SampleTemplate> modles = new ArrayList<>();
     private int selectIndex = -1, SampleId;
     public static String SampleID = "SampleID";

@@ -92,7 +92,6 @@ public class SelectPutStroage extends NewBaseActivity {
             odi.setNumberPackages(putOut.getNumberPackages());
             odi.setProductNo(putOut.getProductNo());
             odi.setPutOutID(putOut.getPutOutID());
-            putOutList.add(odi);
         }
         String send = JSON.toJSONString(SendInfo.class);
         System.out.print(send);
@@ -193,11 +192,18 @@ public class SelectPutStroage extends NewBaseActivity {
         iv_save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                    String js = et_putoutjs.getText().toString();
-                    String num = et_putoutnum.getText().toString();
-                    if (!js.equals(" ") && js != null && !num.equals(" ") && num != null) {
+                    String js = et_putoutjs.getText().toString().trim();
+                    String num = et_putoutnum.getText().toString().trim();
+                    if (!js.equals("") && js != null && !num.equals("") && num != null) {
                             tv_bad_pro_js.setText(js);
                             tv_bad_pro_num.setText(num);
+                            // one row: the typed packages and quantity over the header fields pp() copies
+                            YPutOutDetailInfo odi = new YPutOutDetailInfo();
+                            putOutList.clear();
+                            putOutList.add(odi);
+                            pp();
+                            odi.setNumberPackages(Integer.valueOf(js));
+                            odi.setQuantity(Integer.valueOf(num));
                             getHttp();
                             // CheckPutStorage starts right after the request is queued, without
                             // waiting for the response.
@@ -205,9 +211,9 @@ public class SelectPutStroage extends NewBaseActivity {
                             // back to the CheckPutStorage below, which holds the product extra
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                             startActivity(intent);
-                    } else if(et_putoutjs == null){
+                    } else if(js.equals("")){
                                 Toast.makeText(SelectPutStroage.this,"请填写件数",Toast.LENGTH_LONG).show();
-                    } else if(et_putoutnum == null){
+                    } else if(num.equals("")){
                                 Toast.makeText(SelectPutStroage.this, "请填写数量", Toast.LENGTH_LONG).show();
                     }
 

@@ -185,6 +185,12 @@ public class UserRegisterPage3 extends RegisterBaseActivity {
      */
     @OnClick(R.id.user_register_activity_page1_next)
     public void next_click() {
+        // The user name is the mobile when page one used type 1, otherwise the email.
+        if (PageOneInputFrag.currentType == 1) {
+            name = getBean1().mobile.toString();
+        } else {
+            name = getBean1().email.toString();
+        }
         if (code2 == 0) {
             if (listparam.size() <= 0) {
                 UHelper.showToast("您未选择部门，或有异常请稍后重新操作");
@@ -202,12 +208,6 @@ public class UserRegisterPage3 extends RegisterBaseActivity {
             if (realname == null || realname.equals("") || realname .equals(" ")) {
                 et_realname.setError("请填写真实姓名");
             } else {
-                // The user name is the mobile when page one used type 1, otherwise the email.
-                if (PageOneInputFrag.currentType == 1) {
-                    name = getBean1().mobile.toString();
-                } else {
-                    name = getBean1().email.toString();
-                }
                 if (listparam.size() <= 0) {
                     UHelper.showToast("您未选择部门，或有异常请稍后重新操作");
                 } else {
@@ -418,6 +418,8 @@ public class UserRegisterPage3 extends RegisterBaseActivity {
      * returned id.
      */
     public void Login() {
+        // A login kept from before the company path holds the old company; this one replaces it.
+        ClientApp.getInstance().clearLoginUser();
         map.put("username", name);
         map.put("password", getBean1().password1.toString());
         BaseRequest request1 = new BaseRequest(this, "/Account/UserLogin", map, new IFeedBack() {
@@ -531,13 +533,9 @@ public class UserRegisterPage3 extends RegisterBaseActivity {
                 dialog.setMakeTrueCallBack("进入云布", new RegisterSuccessDialog.MakeTrueCallBack() {
                     @Override
                     public void CallBack() {
-                        // Full registration has no session yet, so it logs in first; the company
-                        // path fetches user info directly.
-                        if (code2 != 0) {
-                            Login();
-                        } else {
-                            getUserInfo();
-                        }
+                        // Both paths log in first: getUserInfo needs the id and token of a
+                        // login in the joined company.
+                        Login();
                     }
                 });
                 dialog.show();

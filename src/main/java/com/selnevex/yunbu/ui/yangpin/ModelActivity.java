@@ -47,7 +47,7 @@ public class ModelActivity extends NewBaseActivity {
      * Template id returned to the caller on confirm. It is set only when a row is tapped, and the
      * confirm handler rejects the value 0.
      */
-    private int TemplateID = -1;
+    private int TemplateID = 0;
     QuickAdapter<SampleTemplate> adapter;
     private ArrayList<SampleTemplate> modles = new ArrayList<>();
     private int SampleId;

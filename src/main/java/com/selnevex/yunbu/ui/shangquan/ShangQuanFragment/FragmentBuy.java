@@ -127,6 +127,7 @@ public class FragmentBuy extends InventorFragment implements View.OnClickListene
             map.put("LocationId", diqu);
             map.put("ProcurementId", fenlei);
             map.put("SourceSite", tag);
+            pageNum = 1;
             showLoadingDialog("加载中...");
             getResult();
         }
@@ -165,7 +166,7 @@ public class FragmentBuy extends InventorFragment implements View.OnClickListene
             tab_layyuan.setTextColor(getResources().getColor(R.color.white));
             map.put("SourceSite", 0);
             map.put("SeacrhType", "qg");
-            map.put("PageIndex", 1);
+            pageNum = 1;
             showLoadingDialog("加载中...");
             getResult();
         } else {
@@ -303,9 +304,11 @@ public class FragmentBuy extends InventorFragment implements View.OnClickListene
      * 获取商圈
      */
     private void getResult() {
-        // Every request overwrites these three keys. Values put under them before the call are
-        // replaced, so each request is sent with the current page, SourceSite 8 and SeacrhType "qg".
-        map.put("SourceSite", 8);
+        // Each request is sent with the current page and SeacrhType "qg", and with SourceSite 8
+        // unless a filter chose another source.
+        if (!map.containsKey("SourceSite")) {
+            map.put("SourceSite", 8);
+        }
         map.put("SeacrhType", "qg");
         map.put("PageIndex", pageNum);
         BaseRequest request = new BaseRequest(getActivity(), "/BusinessCircle/getAsktobuyAndSaleList", map, new IFeedBack() {
@@ -375,7 +378,6 @@ public class FragmentBuy extends InventorFragment implements View.OnClickListene
         // pageNum grows by one on each load-more and goes back to 1 only on refresh.
         pageNum++;
         map.put("PageIndex", pageNum);
-        map.put("SourceSite", 8);
         getResult();
     }
 
@@ -425,6 +427,7 @@ public class FragmentBuy extends InventorFragment implements View.OnClickListene
         // An empty id string means nothing was chosen, so no request is sent.
         if (ids != null && !ids.equals("")) {
             map.put("SearchTitle", getAreaType());
+            pageNum = 1;
             showLoadingDialog("加载中...");
             getResult();
         }
@@ -479,7 +482,7 @@ public class FragmentBuy extends InventorFragment implements View.OnClickListene
             childlist = mapArea.get("2");
             childest = mapArea.get("3");
             map.put("SourceSite", 8);
-            map.put("PageIndex", 1);
+            pageNum = 1;
             map.put("ProcurementId", getAreaRzId());
 
             showLoadingDialog("加载中...");
@@ -525,7 +528,7 @@ public class FragmentBuy extends InventorFragment implements View.OnClickListene
             region = mapArea.get("3");
 
             map.put("SourceSite", 8);
-            map.put("PageIndex", 1);
+            pageNum = 1;
             map.put("LocationId", getAreaId());
 
             showLoadingDialog("加载中...");
@@ -548,6 +551,7 @@ public class FragmentBuy extends InventorFragment implements View.OnClickListene
             if (intent != null) {
                 UHelper.showToast("加载中...");
                 map.put("SourceSite", 8);
+                pageNum = 1;
                 getResult();
             }
         }

@@ -137,7 +137,7 @@ public class FragmentSell extends InventorFragment implements View.OnClickListen
             tab_layyuan.setTextColor(getResources().getColor(R.color.white));
             map.put("SourceSite", 0);
             map.put("SeacrhType", "cs");
-            map.put("PageIndex", 1);
+            pageNum = 1;
             showLoadingDialog("加载中...");
             getResult();
         } else {
@@ -163,7 +163,7 @@ public class FragmentSell extends InventorFragment implements View.OnClickListen
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Matches on the result code 1010 returned by the search screen, not on the request code.
-        // The extras stay in map for later requests, but getResult replaces SourceSite.
+        // The extras stay in map for later requests.
         if (resultCode == 1010) {
             String txt = data.getStringExtra("txt");
             String diqu = data.getStringExtra("diqu");
@@ -173,6 +173,7 @@ public class FragmentSell extends InventorFragment implements View.OnClickListen
             map.put("LocationId", diqu);
             map.put("ProcurementId", fenlei);
             map.put("SourceSite", tag);
+            pageNum = 1;
             showLoadingDialog("加载中...");
             getResult();
         }
@@ -275,9 +276,11 @@ public class FragmentSell extends InventorFragment implements View.OnClickListen
     }
 
     private void getResult() {
-        // Every request sends SourceSite 8, SeacrhType "cs" and the current page, overriding any
-        // values callers put in map.
-        map.put("SourceSite", 8);
+        // Every request sends SeacrhType "cs", the current page, and SourceSite 8 unless a filter
+        // chose another source.
+        if (!map.containsKey("SourceSite")) {
+            map.put("SourceSite", 8);
+        }
         map.put("SeacrhType", "cs");
         map.put("PageIndex", pageNum);
         final BaseRequest request = new BaseRequest(getActivity(),
@@ -428,7 +431,7 @@ public class FragmentSell extends InventorFragment implements View.OnClickListen
             childest = mapArea.get("3");
             map.put("SourceSite", 8);
             map.put("SeacrhType", "cs");
-            map.put("PageIndex", 1);
+            pageNum = 1;
             map.put("ProcurementId", getAreaRzId());
             showLoadingDialog("加载中...");
             getResult();
@@ -477,7 +480,7 @@ public class FragmentSell extends InventorFragment implements View.OnClickListen
             region = mapArea.get("3");
             map.put("SourceSite", 8);
             map.put("SeacrhType", "cs");
-            map.put("PageIndex", 1);
+            pageNum = 1;
             map.put("LocationId", getAreaId());
             showLoadingDialog("加载中...");
             getResult();
@@ -492,6 +495,7 @@ public class FragmentSell extends InventorFragment implements View.OnClickListen
         public void onReceive(Context context, Intent intent) {
             if (intent != null) {
                 UHelper.showToast("加载中...");
+                pageNum = 1;
                 getResult();
             }
         }
