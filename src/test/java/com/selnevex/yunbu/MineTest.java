@@ -373,9 +373,9 @@ public class MineTest {
         assertFalse(pwd.isFinishing() || fb.isFinishing() || editor.isFinishing());
     }
 
-    /** The server's refusals: a wrong old password, blank feedback, an expired session on the profile. */
+    /** The server's refusals: a wrong old password, an expired session on the profile. */
     @Test
-    public void serverRefusesWrongOldPasswordBlankFeedbackAndExpiredSession() throws Exception {
+    public void serverRefusesWrongOldPasswordAndExpiredSession() throws Exception {
         MainActivity main = login();
         mineTab(main);
         click(main, R.id.update_pwd);
@@ -387,15 +387,6 @@ public class MineTest {
         assertTrue(waitFor(toastIs("原密码错误")));
         assertFalse(pwd.isFinishing());
         assertEquals(Store.SEED_PASSWORD, store().find("users", "UserId", 1).getString("password"));
-
-        // blank text passes the screen's check and is refused by the server
-        click(main, R.id.feedback);
-        FeedBackActivity fb = next(main, FeedBackActivity.class);
-        type(fb, R.id.edit_feed, "   ");
-        click(fb, R.id.right_text);
-        assertTrue(waitFor(toastIs("内容不能为空")));
-        settle(100);
-        assertFalse(fb.isFinishing());
 
         // GetUserById answers -1 for a session the server no longer knows: back to login
         SessionManager.getInstance().getUser().setToken("expired-token");

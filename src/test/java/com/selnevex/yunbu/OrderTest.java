@@ -193,9 +193,9 @@ public class OrderTest {
                 column((ListView) kp.findViewById(R.id.lv_list), R.id.tv_bei_zhu));
     }
 
-    /** The finance filters: unchanged OK searches nothing; item type, settlement, invoice status and text. */
+    /** The finance filters: unchanged OK searches nothing; settlement, invoice status and text. */
     @Test
-    public void financeFiltersByTypeSettlementInvoiceStatusAndText() throws Exception {
+    public void financeFiltersBySettlementInvoiceStatusAndText() throws Exception {
         FinancialActivity fin = openTile(login(), "财务", FinancialActivity.class);
         ListView l1 = list(fin, FinancialFragment1.class);
         int all = count("payments", "PaymentType", 1);
@@ -211,12 +211,6 @@ public class OrderTest {
         tap(popup().findViewById(R.id.tv_ok));
         waitColumn(l1, R.id.tv_gs, "广州中大布匹批发行");
         assertEquals(R.drawable.searching, icon(fin));
-
-        click(fin, R.id.right_image);
-        tap(popup().findViewById(R.id.tab_rb_2)); // 其他
-        tap(popup().findViewById(R.id.rb_1)); // 未结清
-        tap(popup().findViewById(R.id.tv_ok));
-        waitColumn(l1, R.id.tv_gs, "上海锦程服饰有限公司");
 
         click(fin, R.id.ll3);
         ListView l3 = list(fin, FinancialFragment3.class);

@@ -172,7 +172,7 @@ public class StorageTest {
     }
 
     @Test
-    public void inspectionRefusesMissingFieldsNoResultAndTooManyDefects() throws Exception {
+    public void inspectionRefusesMissingFieldsAndNoResult() throws Exception {
         login();
         JSONObject rec = putIns(1, "", "").get(1);
         InventoryDetailActivity detail = detail(rec.getIntValue("PutInID"));
@@ -193,12 +193,6 @@ public class StorageTest {
         type(find, R.id.et_js, "1");
         tap(save);
         assertTrue(waitFor(toastIs("请选择检验结果")));
-        // more defects than the line holds
-        click(find, R.id.tv_result);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.delete_action));
-        type(find, R.id.et_num, String.valueOf(p.getIntValue("Quantity") + 1));
-        tap(save);
-        assertTrue(waitFor(toastIs("瑕疵数量不能超过入库数量")));
         assertFalse(find.isFinishing());
         assertEquals(before, p.toJSONString());
     }

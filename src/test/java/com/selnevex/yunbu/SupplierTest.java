@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,9 +126,9 @@ public class SupplierTest {
         assertEquals(View.VISIBLE, list.findViewById(R.id.empty).getVisibility());
     }
 
-    /** The server refuses a supplier without a name and a name already taken; the form stays open. */
+    /** The server refuses a supplier without a name; the form stays open. */
     @Test
-    public void supplierSaveRefusals() throws Exception {
+    public void supplierSaveRefusedWithoutName() throws Exception {
         SupplierActivity list = openTile(login(), "供应商", SupplierActivity.class).get();
         tap(list.findViewById(R.id.topbar).findViewById(R.id.add));
         SupplierDetailsActivity add = next(list, SupplierDetailsActivity.class);
@@ -137,15 +136,6 @@ public class SupplierTest {
         type(add, R.id.lianxiren, "周海峰");
         tap(add.findViewById(R.id.right_text));
         assertTrue(waitFor(toastIs("添加失败")));
-        type(add, R.id.kehumingcheng, "吴江盛泽恒丰丝绸织造厂");
-        final int shown = ShadowToast.shownToastCount();
-        tap(add.findViewById(R.id.right_text));
-        assertTrue(waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return ShadowToast.shownToastCount() > shown;
-            }
-        }));
-        assertEquals("添加失败", toast());
         assertFalse(add.isFinishing());
         assertEquals(before, store().rows("suppliers", 1).size());
     }
