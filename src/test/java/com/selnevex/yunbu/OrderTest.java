@@ -1,6 +1,7 @@
 package com.selnevex.yunbu;
 
 import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -65,6 +66,7 @@ public class OrderTest {
         assertEquals("绍兴柯桥华纺贸易有限公司", cell(l1, pos, R.id.tv_gs));
         assertEquals("36000", cell(l1, pos, R.id.tv_money));
         assertEquals("进行中", cell(l1, pos, R.id.tv_status));
+        initialReadable(rows(l1).getView(pos, null, l1), "张");
         l1.performItemClick(null, pos, pos);
         final OrderDetail d = next(orders, OrderDetail.class);
         waitText(d, R.id.tv_bian_hao, "KD20261103001");
@@ -163,6 +165,7 @@ public class OrderTest {
         l1.performItemClick(null, pos, pos);
         FinacialDetail d = next(fin, FinacialDetail.class);
         waitText(d, R.id.tv_bian_hao, "KD20261103001");
+        initialReadable(d.getWindow().getDecorView(), "张");
         assertEquals("36000  元", text(d, R.id.tv_total2));
         assertEquals("KD20261103001 货款", text(d, R.id.tv_total));
         assertEquals(Arrays.asList("20000", "10000"), column((ListView) d.findViewById(R.id.lv_fang_shi), R.id.tv_money));
@@ -291,6 +294,14 @@ public class OrderTest {
                 return rows(l).getCount() == n;
             }
         }));
+    }
+
+    /** The initial shown in place of a photo: white text on a ground of its own. */
+    private static void initialReadable(View root, String initial) {
+        TextView t = (TextView) root.findViewById(R.id.tv_first_name);
+        assertEquals(initial, t.getText().toString());
+        assertTrue(t.getBackground() instanceof ColorDrawable
+                && ((ColorDrawable) t.getBackground()).getColor() != t.getCurrentTextColor());
     }
 
     private static String cell(ListView l, int pos, int id) {

@@ -231,7 +231,7 @@ public class ShipOutTest {
         shadowOf(qr).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(goods).getResultIntent());
         JSONObject p = store().find("putInProducts", "ProductID", 13);
         assertEquals(p.getString("ProductName") + " " + p.getString("Color") + " 13",
-                text(qr.getWindow().getDecorView(), R.id.tv_color));
+                text(qr.findViewById(R.id.lin_sample), R.id.tv_color));
 
         click(qr, R.id.lin_model);
         pick = shadowOf(qr).getNextStartedActivityForResult();
@@ -248,7 +248,7 @@ public class ShipOutTest {
         tap(tpl.findViewById(R.id.lin_item));
         tap(model.findViewById(R.id.topbar).findViewById(R.id.right_text));
         shadowOf(qr).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(model).getResultIntent());
-        assertEquals("货品标签 60×40", text(qr.getWindow().getDecorView(), R.id.tv_selsample));
+        assertEquals("货品标签 60×40", text(qr.findViewById(R.id.lin_model), R.id.tv_selsample));
         assertEquals(5, ((LinearLayout) qr.findViewById(R.id.lin_model_item)).getChildCount());
         String label = (String) qr.findViewById(R.id.img_code).getTag();
         assertEquals("m.app.example?CompanyName=examplecorp", decode(label.substring(label.indexOf("/Upload"))));
