@@ -208,10 +208,12 @@ public class BusinessApi {
                 if (add.isEmpty() && del.isEmpty()) {
                     return Req.fail(1, "请选择要发布的产品");
                 }
+                StringBuilder done = new StringBuilder();
                 for (String sid : del) {
                     JSONObject p = st.find("sellPosts", "SellId", sid);
                     if (p != null && p.getIntValue("AccountID") == r.accountId) {
                         st.table("sellPosts").remove(p);
+                        done.append(p.getString("Content")).append(' ');
                         JSONObject sample = SampleApi.sample(st, r, p.getString("SampleID"));
                         if (sample != null && sellOf(st, r.accountId, sample.getIntValue("SampleID")) == null) {
                             sample.put("IsToTa", "false");
@@ -235,11 +237,13 @@ public class BusinessApi {
                     p.put("InsertDate", Store.now());
                     p.put("SourceSite", 8);
                     st.insert("sellPosts", "SellId", p);
+                    done.append(p.getString("Content")).append(' ');
                     if (!"true".equals(sample.getString("IsToTa"))) {
                         sample.put("IsToTa", "true");
                         sample.put("ToTaDateStr", Store.today());
                     }
                 }
+                st.log(r.accountId, r.user, "出售", add.isEmpty() ? "撤下了出售" : "发布了出售", done.toString().trim());
                 return Req.ok(null);
             }
         });

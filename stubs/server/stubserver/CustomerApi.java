@@ -122,6 +122,7 @@ public class CustomerApi {
                 if (id == 0) {
                     st.insert("customers", "CustomerID", row);
                 }
+                st.log(r.accountId, r.user, "客户", id == 0 ? "新增了客户" : "修改了客户", name);
                 return Req.ok(row.getIntValue("CustomerID"));
             }
         });
@@ -133,6 +134,7 @@ public class CustomerApi {
                     return Req.fail(1, "客户不存在");
                 }
                 st.table("customers").remove(row);
+                st.log(r.accountId, r.user, "客户", "删除了客户", row.getString("CompanyName"));
                 return Req.ok(null);
             }
         });
@@ -239,6 +241,7 @@ public class CustomerApi {
                 if (id == 0) {
                     st.insert("suppliers", "SupplierID", row);
                 }
+                st.log(r.accountId, r.user, "供应商", id == 0 ? "新增了供应商" : "修改了供应商", name);
                 return Req.ok(row.getIntValue("SupplierID"));
             }
         });
@@ -250,6 +253,7 @@ public class CustomerApi {
                     return Req.fail(1, "供应商不存在");
                 }
                 st.table("suppliers").remove(row);
+                st.log(r.accountId, r.user, "供应商", "删除了供应商", row.getString("SupplierName"));
                 return Req.ok(null);
             }
         });
@@ -366,6 +370,7 @@ public class CustomerApi {
                 if (id == 0) {
                     st.insert("forwarders", "ForwarderID", row);
                 }
+                st.log(r.accountId, r.user, "货代", id == 0 ? "新增了货代" : "修改了货代", row.getString("CompanyName"));
                 return Req.ok(row.getIntValue("ForwarderID"));
             }
         });
@@ -377,6 +382,7 @@ public class CustomerApi {
                     return Req.fail(1, "货运代理不存在");
                 }
                 st.table("forwarders").remove(row);
+                st.log(r.accountId, r.user, "货代", "删除了货代", row.getString("CompanyName"));
                 return Req.ok(null);
             }
         });

@@ -89,6 +89,7 @@ public class InquiryApi {
                         }
                     }
                 }
+                st.log(r.accountId, r.user, "求购", "发布了求购", desc);
                 JSONObject o = Req.ok(null);
                 o.put("TaBuyID", p.getIntValue("TaBuyID"));
                 return o;
@@ -148,6 +149,7 @@ public class InquiryApi {
                 }
                 p.put("BuyStatus", r.num("BuyStatus", 2));
                 p.put("LastChanged", Store.now());
+                st.log(r.accountId, r.user, "求购", "取消了求购", p.getString("Description"));
                 return Req.ok(null);
             }
         });
@@ -163,6 +165,7 @@ public class InquiryApi {
                     st.files.remove("/" + pics.getString(i));
                 }
                 st.table("buyPosts").remove(p);
+                st.log(r.accountId, r.user, "求购", "删除了求购", p.getString("Description"));
                 return Req.ok(null);
             }
         });
@@ -174,6 +177,7 @@ public class InquiryApi {
                     return Req.fail(1, "该出售信息不存在");
                 }
                 st.table("sellPosts").remove(p);
+                st.log(r.accountId, r.user, "出售", "删除了出售", p.getString("Content"));
                 // the sample is no longer on sale when no other post offers it
                 JSONObject sample = p.getIntValue("SampleID") > 0 ? SampleApi.sample(st, r, p.getString("SampleID")) : null;
                 if (sample != null && !onSale(st, r.accountId, sample.getIntValue("SampleID"))) {

@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
-import java.util.Map;
 import java.util.UUID;
 
 import javax.imageio.ImageIO;
@@ -81,6 +80,7 @@ public class SampleApi {
                     removePicture(st, pic);
                 }
                 st.table("samples").remove(row);
+                st.log(r.accountId, r.user, "样品", "删除了样品", row.getString("SampleName"));
                 return Req.ok(null);
             }
         });
@@ -157,21 +157,24 @@ public class SampleApi {
                     st.insert("samples", "SampleID", row);
                 }
                 int sampleId = row.getIntValue("SampleID");
-                for (Map.Entry<String, byte[]> f : r.files.entrySet()) {
-                    if (!f.getKey().startsWith("Files[") || f.getValue().length == 0) {
+                // the parts by index: the client's form map sends them in no set order
+                for (int i = 0; r.files.containsKey("Files[" + i + "]"); i++) {
+                    byte[] bytes = r.files.get("Files[" + i + "]");
+                    if (bytes.length == 0) {
                         continue;
                     }
-                    String fileName = r.fileNames.get(f.getKey());
+                    String fileName = r.fileNames.get("Files[" + i + "]");
                     String ext = fileName != null && fileName.contains(".")
                             ? fileName.substring(fileName.lastIndexOf('.')).toLowerCase() : ".jpg";
                     String src = "Upload/Sample/" + sampleId + "/" + UUID.randomUUID().toString().replace("-", "") + ext;
-                    st.files.put("/" + src, f.getValue());
+                    st.files.put("/" + src, bytes);
                     JSONObject pic = new JSONObject(true);
                     pic.put("SampleID", sampleId);
                     pic.put("AccountID", r.accountId);
                     pic.put("PicSrc", src);
                     st.insert("samplePics", "PicId", pic);
                 }
+                st.log(r.accountId, r.user, "样品", id == 0 ? "新增了样品" : "修改了样品", name);
                 JSONObject o = Req.ok(null);
                 o.put("SampleID", sampleId);
                 return o;

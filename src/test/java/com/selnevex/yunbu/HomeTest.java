@@ -25,6 +25,7 @@ import com.selnevex.yunbu.ui.shouye.NoticeBoardListActivity;
 import com.selnevex.yunbu.ui.shouye.XiangGuanDongTaiActivity;
 import com.selnevex.yunbu.ui.yangpin.AddSampleActivity2;
 import com.selnevex.yunbu.ui.yangpin.SampleCxActivity;
+import com.selnevex.yunbu.ui.yangpin.SampleDetailsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -170,7 +171,7 @@ public class HomeTest {
         assertTrue(waitFor(listSize(notices, store().rows("notices", 1).size())));
     }
 
-    /** Job 8: an operation done in the app leads the related-activity feed. */
+    /** Job 8: the operations done in the app lead the related-activity feed, newest first. */
     @Test
     public void feedListsOperationsNewestFirst() throws Exception {
         MainActivity main = login();
@@ -179,12 +180,24 @@ public class HomeTest {
         type(publish, R.id.edit_public, content);
         click(publish, R.id.right_text);
         assertTrue(waitFor(toastIs("发布成功")));
+        // a sample deleted in its details
+        int sid = SampleTest.addSample("HomeTest 动态样布", 0).getIntValue("SampleID");
+        SampleDetailsActivity details = Robolectric.buildActivity(SampleDetailsActivity.class,
+                new Intent().putExtra("SAMPLEID", sid)).setup().get();
+        assertTrue(waitFor(SampleTest.textIs(details, R.id.pinming, "HomeTest 动态样布")));
+        details.findViewById(R.id.topbar).findViewById(R.id.right_image).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.delete_action));
+        assertTrue(waitFor(toastIs("删除成功")));
 
         click(main, R.id.tv_xiangguandongtai);
         final XiangGuanDongTaiActivity feed = next(main, XiangGuanDongTaiActivity.class);
         assertTrue(waitFor(listSize(feed, store().rows("history", 1).size())));
         ListView lv = (ListView) feed.findViewById(R.id.listview);
         View row = lv.getAdapter().getView(0, null, lv);
+        assertEquals("张三\t删除了样品", ((TextView) row.findViewById(R.id.title)).getText().toString());
+        assertEquals("HomeTest 动态样布", ((TextView) row.findViewById(R.id.Content)).getText().toString());
+        assertEquals("样品", ((TextView) row.findViewById(R.id.Category)).getText().toString());
+        row = lv.getAdapter().getView(1, null, lv);
         assertEquals("张三\t发布了公告", ((TextView) row.findViewById(R.id.title)).getText().toString());
         assertEquals(content, ((TextView) row.findViewById(R.id.Content)).getText().toString());
         assertEquals("公告", ((TextView) row.findViewById(R.id.Category)).getText().toString());

@@ -48,9 +48,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import javax.imageio.ImageIO;
 
 import static android.os.Looper.getMainLooper;
 import static com.selnevex.yunbu.SampleTest.*;
@@ -254,6 +257,12 @@ public class SampleEditTest {
                 return names(cx).get(0).equals("SampleEditTest 竹棉弹力布");
             }
         }));
+        // its details show the photos in the order picked (the first has no red)
+        SampleDetailsActivity details = openTile(cx, 0);
+        assertTrue(waitFor(textIs(details, R.id.pinming, "SampleEditTest 竹棉弹力布")));
+        click(details, R.id.img_biger);
+        ArrayList<String> urls = shadowOf(details).getNextStartedActivity().getStringArrayListExtra("data");
+        assertTrue(red(urls.get(0)) < red(urls.get(1)));
     }
 
 
@@ -354,6 +363,10 @@ public class SampleEditTest {
 
     // ---------- helpers ----------
 
+
+    static int red(String url) throws Exception {
+        return ImageIO.read(new URL(url)).getRGB(4, 4) >> 16 & 0xFF;
+    }
 
     /** The picture paths of a sample in the server, in order. */
     static List<String> SampleApiPics(int sampleId) throws Exception {
