@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -128,7 +129,7 @@ public class HomeTest {
         assertTrue(id > 0);
         assertTrue(waitFor(listSize(notices, store().rows("notices", 1).size())));
 
-        // open it and pin it: pinned notices come first
+        // open it and pin it: pinned notices come first, with the pin mark
         AnnounceDetailActivity detail = openNotice(notices, content);
         click(detail, R.id.right_image);
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -141,6 +142,9 @@ public class HomeTest {
                 return content.equals(rowContent(notices, 0));
             }
         }));
+        ListView nl = (ListView) notices.findViewById(R.id.listview);
+        ImageView mark = (ImageView) nl.getAdapter().getView(0, null, nl).findViewById(R.id.iv_top);
+        assertTrue(mark.getVisibility() == View.VISIBLE && mark.getDrawable() != null);
 
         // edit: the dialog now offers 取消置顶; the edit keeps the pin
         detail = openNotice(notices, content);
