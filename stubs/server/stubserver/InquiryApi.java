@@ -70,13 +70,14 @@ public class InquiryApi {
                 JSONArray pics = new JSONArray();
                 p.put("PicSrc", pics);
                 st.insert("buyPosts", "TaBuyID", p);
-                for (Map.Entry<String, byte[]> f : r.files.entrySet()) {
-                    if (!f.getKey().startsWith("File[") || f.getValue().length == 0) {
+                // the parts by index: the client's form map sends them in no set order
+                for (int i = 0; r.files.containsKey("File[" + i + "]"); i++) {
+                    if (r.files.get("File[" + i + "]").length == 0) {
                         continue;
                     }
                     String src = "Upload/BusinessCircle/" + r.accountId + "/qg_" + p.getIntValue("TaBuyID") + "_"
-                            + UUID.randomUUID().toString().replace("-", "").substring(0, 8) + ext(r.fileNames.get(f.getKey()));
-                    st.files.put("/" + src, f.getValue());
+                            + UUID.randomUUID().toString().replace("-", "").substring(0, 8) + ext(r.fileNames.get("File[" + i + "]"));
+                    st.files.put("/" + src, r.files.get("File[" + i + "]"));
                     pics.add(src);
                 }
                 Object mailIt = val(info, "IsEmailSupplier") != null ? val(info, "IsEmailSupplier") : val(info, "emailSupplier");

@@ -148,7 +148,10 @@ public class InquiryTest {
         assertEquals("码", posted.getString("BuyUnits"));
         assertEquals("1-11-111", posted.getString("CategoryPath"));
         assertEquals(2, posted.getJSONArray("PicSrc").size());
-        assertNotNull(store().files.get("/" + posted.getJSONArray("PicSrc").getString(1)));
+        // in the order picked (the first has no red)
+        String host = com.selnevex.yunbu.base.finals.SysConstant.HostUrl + "/";
+        assertTrue(SampleEditTest.red(host + posted.getJSONArray("PicSrc").getString(0))
+                < SampleEditTest.red(host + posted.getJSONArray("PicSrc").getString(1)));
         assertTrue(mailedTo("jincheng@example.com", desc));
         assertTrue(mailedTo(store().rows("suppliers", 1).get(0).getString("Email"), desc));
 
