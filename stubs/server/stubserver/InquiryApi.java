@@ -72,12 +72,14 @@ public class InquiryApi {
                 st.insert("buyPosts", "TaBuyID", p);
                 // the parts by index: the client's form map sends them in no set order
                 for (int i = 0; r.files.containsKey("File[" + i + "]"); i++) {
-                    if (r.files.get("File[" + i + "]").length == 0) {
+                    String key = "File[" + i + "]";
+                    byte[] bytes = r.files.get(key);
+                    if (bytes.length == 0) {
                         continue;
                     }
                     String src = "Upload/BusinessCircle/" + r.accountId + "/qg_" + p.getIntValue("TaBuyID") + "_"
-                            + UUID.randomUUID().toString().replace("-", "").substring(0, 8) + ext(r.fileNames.get("File[" + i + "]"));
-                    st.files.put("/" + src, r.files.get("File[" + i + "]"));
+                            + UUID.randomUUID().toString().replace("-", "").substring(0, 8) + ext(r.fileNames.get(key));
+                    st.files.put("/" + src, bytes);
                     pics.add(src);
                 }
                 Object mailIt = val(info, "IsEmailSupplier") != null ? val(info, "IsEmailSupplier") : val(info, "emailSupplier");

@@ -159,11 +159,12 @@ public class SampleApi {
                 int sampleId = row.getIntValue("SampleID");
                 // the parts by index: the client's form map sends them in no set order
                 for (int i = 0; r.files.containsKey("Files[" + i + "]"); i++) {
-                    byte[] bytes = r.files.get("Files[" + i + "]");
+                    String key = "Files[" + i + "]";
+                    byte[] bytes = r.files.get(key);
                     if (bytes.length == 0) {
                         continue;
                     }
-                    String fileName = r.fileNames.get("Files[" + i + "]");
+                    String fileName = r.fileNames.get(key);
                     String ext = fileName != null && fileName.contains(".")
                             ? fileName.substring(fileName.lastIndexOf('.')).toLowerCase() : ".jpg";
                     String src = "Upload/Sample/" + sampleId + "/" + UUID.randomUUID().toString().replace("-", "") + ext;

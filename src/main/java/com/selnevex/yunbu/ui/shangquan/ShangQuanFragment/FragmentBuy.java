@@ -375,7 +375,7 @@ public class FragmentBuy extends InventorFragment implements View.OnClickListene
      * 加载更多请求
      */
     private void loadMoreHttp() {
-        // pageNum grows by one on each load-more and goes back to 1 only on refresh.
+        // pageNum grows by one on each load-more and goes back to 1 on a refresh or a new filter.
         pageNum++;
         map.put("PageIndex", pageNum);
         getResult();
