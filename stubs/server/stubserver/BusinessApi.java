@@ -70,12 +70,12 @@ public class BusinessApi {
         s.route("/BusinessCircle/getAsktobuyAndSaleList", new StubServer.Route() {
             public Object handle(Req r) {
                 boolean sell = "cs".equals(r.str("SeacrhType"));
-                // the source site the posts came from (8 this app); none or a negative one: every source
+                // 0 (认证企业): the certified companies' posts only; 8 (全网), none or a negative one: every company's
                 int site = r.num("SourceSite", -1);
                 List<JSONObject> found = new ArrayList<JSONObject>();
                 for (JSONObject p : posts(st, sell)) {
                     JSONObject acc = st.account(p.getIntValue("AccountID"));
-                    if ((site < 0 || site == sourceSite(p))
+                    if ((site != 0 || certified(st, p.getIntValue("AccountID")) != null)
                             && inPath(location(acc), r.str("LocationId"))
                             && inPath(categoryPath(st, p), r.str("ProcurementId"))
                             && (Store.matches(p, r.str("SearchTitle"), sell ? "Content" : "Description")

@@ -115,27 +115,27 @@ public class CircleTest {
 
     /**
      * The squares page by 10: "more" (SqSearchQgActivity) filters by text, and a load-more appends page 2 of it;
-     * a filter after that starts again at page 1, and the 来源 toggle asks for the other source's posts.
+     * the 来源 toggle (SourceSite 0) keeps the certified companies' posts only, and a filter after a load-more starts
+     * again at page 1.
      */
     @Test
     public void searchFiltersByTextAndLoadMoreAppendsTheNextPage() throws Exception {
         String mark = "圈页" + System.nanoTime();
         final Set<Integer> added = new HashSet<Integer>();
-        final Set<Integer> otherSource = new HashSet<Integer>();
+        final Set<Integer> uncertified = new HashSet<Integer>();
         for (int i = 0; i < 14; i++) {
             JSONObject p = new JSONObject(true);
-            p.put("AccountID", 2);
-            p.put("UserID", 21);
+            // the last two of the uncertified account 1 (杭州), newer, so on the search's page 1
+            p.put("AccountID", i < 12 ? 2 : 1);
+            p.put("UserID", i < 12 ? 21 : 1);
             p.put("Description", "求购 " + mark + " 第" + i + "批");
             p.put("BuyQuanity", 100 + i);
             p.put("BuyUnits", "米");
             p.put("CategoryPath", "1-11-111");
             p.put("BuyStatus", 1);
             // older than the seeded posts, so the unfiltered page 1 is not all theirs
-            // the last two, of another source, older still
-            p.put("InsertDate", "2026-10-16 " + (i < 12 ? "10" : "09") + ":" + (10 + i) + ":00");
-            p.put("SourceSite", i < 12 ? 8 : 0);
-            (i < 12 ? added : otherSource).add(store().insert("buyPosts", "TaBuyID", p).getIntValue("TaBuyID"));
+            p.put("InsertDate", "2026-10-16 " + (i < 12 ? "10" : "11") + ":" + (10 + i) + ":00");
+            (i < 12 ? added : uncertified).add(store().insert("buyPosts", "TaBuyID", p).getIntValue("TaBuyID"));
         }
         try {
             MainActivity main = circle();
@@ -156,6 +156,13 @@ public class CircleTest {
             shadowOf(main).receiveResult(asked.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
             assertTrue(waitFor(new Callable<Boolean>() {
                 public Boolean call() {
+                    return rows(buy).size() == 10 && ids(rows(buy)).containsAll(uncertified);
+                }
+            }));
+            settle(300);
+            tap(buy.getView().findViewById(R.id.tab_layyuan));
+            assertTrue(waitFor(new Callable<Boolean>() {
+                public Boolean call() {
                     return rows(buy).size() == 10 && added.containsAll(ids(rows(buy)));
                 }
             }));
@@ -166,13 +173,11 @@ public class CircleTest {
             scroll.onScrollStateChanged(lv, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
             assertTrue(waitFor(new Callable<Boolean>() {
                 public Boolean call() {
-                    return rows(buy).size() == 14;
+                    return rows(buy).size() == 12;
                 }
             }));
             settle(300);
-            Set<Integer> all = new HashSet<Integer>(added);
-            all.addAll(otherSource);
-            assertEquals(all, ids(rows(buy)));
+            assertEquals(added, ids(rows(buy)));
 
             // the area (these posts' 绍兴) after load-more: page 1 again, not page 2 appended
             shaoxing(buy);
@@ -183,14 +188,8 @@ public class CircleTest {
             }));
             settle(300);
             assertEquals(10, rows(buy).size());
-            tap(buy.getView().findViewById(R.id.tab_layyuan));
-            assertTrue(waitFor(new Callable<Boolean>() {
-                public Boolean call() {
-                    return ids(rows(buy)).equals(otherSource);
-                }
-            }));
         } finally {
-            added.addAll(otherSource);
+            added.addAll(uncertified);
             for (int id : added) {
                 store().remove("buyPosts", "TaBuyID", id);
             }
