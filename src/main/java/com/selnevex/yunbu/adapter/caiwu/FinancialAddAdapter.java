@@ -80,6 +80,8 @@ public class FinancialAddAdapter  extends BaseAdapter {
             // "a".
             if(addMoneyInfo.getUserName().length()>0){
                 holder.tv_first_name.setText(addMoneyInfo.getUserName().substring(0,1));
+            }else{
+                holder.tv_first_name.setText("");
             }
         }else{
             holder.iv_user.setVisibility(View.VISIBLE);
