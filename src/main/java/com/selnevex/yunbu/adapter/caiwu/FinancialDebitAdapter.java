@@ -80,6 +80,8 @@ public class FinancialDebitAdapter  extends BaseAdapter {
             // Guards substring(0,1) against an empty name; "abc" gives "a".
             if(addMoneyInfo.getUserName().length()>0){
                 holder.tv_first_name.setText(addMoneyInfo.getUserName().substring(0,1));
+            }else{
+                holder.tv_first_name.setText("");
             }
         }else{
             holder.iv_user.setVisibility(View.VISIBLE);
