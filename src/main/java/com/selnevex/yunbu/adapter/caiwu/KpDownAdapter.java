@@ -80,6 +80,8 @@ public class KpDownAdapter extends BaseAdapter {
             // Keeps substring(0,1) from throwing on an empty name; "abc" shows "a".
             if(kpUpInfo.getUserName().length()>0){
                 holder.tv_first_name.setText(kpUpInfo.getUserName().substring(0,1));
+            }else{
+                holder.tv_first_name.setText("");
             }
         }else{
             holder.iv_user.setVisibility(View.VISIBLE);
