@@ -76,6 +76,9 @@ public class InvRecordAdapter extends BaseAdapter {
             }else{
                 holder.ssTv.setVisibility(View.GONE);
             }
+        } else {
+            holder.lv.setAdapter(null);
+            holder.ssTv.setVisibility(View.GONE);
         }
         holder.companyTv.setText(info.getSupplierName());
         holder.styleTv.setText(info.getProductsRecords());
