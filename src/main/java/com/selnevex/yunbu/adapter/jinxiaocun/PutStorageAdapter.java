@@ -73,8 +73,7 @@ public class PutStorageAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) view.getTag();
         }
-        // When the product list is null, the nested list and the ssTv visibility are left as the
-        // recycled view last had them.
+        // When the product list is null, the nested list is cleared and ssTv is hidden.
         if (info.getProductsList() != null) {
             // A new nested adapter is built on every bind, so the inner list always shows this
             // record's products.
@@ -85,6 +84,9 @@ public class PutStorageAdapter extends BaseAdapter {
             }else {
                 holder.ssTv.setVisibility(View.GONE);
             }
+        } else {
+            holder.lv.setAdapter(null);
+            holder.ssTv.setVisibility(View.GONE);
         }
         holder.companyTv.setText(info.getPutOutType());
         holder.styleTv.setText(String.valueOf(info.getProductsRecords()));
