@@ -67,7 +67,7 @@ public class ReturnStorageAdapter extends BaseAdapter{
 		else{
 			vh=(ViewHolder) convertView.getTag();
 		}
-		// The nested adapter and ssTv visibility are set only when a product list exists.
+		// The nested adapter and ssTv visibility are cleared when no product list exists.
 		if(info.getProductsList()!=null){
 			ReturnStorageItemAdapter rrItemAdapter=new ReturnStorageItemAdapter(context,info.getProductsList(),info.getPutInID());
 			vh.lv.setAdapter(rrItemAdapter);
@@ -77,6 +77,9 @@ public class ReturnStorageAdapter extends BaseAdapter{
 			}else{
 				vh.ssTv.setVisibility(View.GONE);
 			}
+		}else{
+			vh.lv.setAdapter(null);
+			vh.ssTv.setVisibility(View.GONE);
 		}
 		vh.companyTv.setText(info.getCustomerName());
 		vh.styleTv.setText(info.getProductsRecords());
