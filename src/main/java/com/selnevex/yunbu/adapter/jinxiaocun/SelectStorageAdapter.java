@@ -66,7 +66,7 @@ public class SelectStorageAdapter extends BaseAdapter {
         } else {
             vh = (ViewHolder) convertView.getTag();
         }
-        // The nested adapter and ssTv visibility are set only when a product list exists. ssTv
+        // Without a product list the nested adapter is cleared and ssTv is hidden. ssTv
         // shows for three or more products.
         if (info.getProductsList() != null) {
             PutStorageItemAdapter rrItemAdapter = new PutStorageItemAdapter(context, info.getProductsList(), info.getPutInID());
@@ -76,6 +76,9 @@ public class SelectStorageAdapter extends BaseAdapter {
             } else {
                 vh.ssTv.setVisibility(View.GONE);
             }
+        } else {
+            vh.lv.setAdapter(null);
+            vh.ssTv.setVisibility(View.GONE);
         }
         vh.companyTv.setText(info.getPutOutType());
         // String.valueOf keeps a numeric value away from setText(int), which would read it as a
