@@ -58,8 +58,8 @@ public class BSAdapter extends CommonAdapter<SupplierInfoListModle> implements S
             headTv.setText("#");
 
         }else {
-            // The header shows only on the first row of a letter. Both lookups index allData, not
-            // the currently shown mDatas.
+            // The header shows only on the first row of a letter. Both lookups index the currently
+            // shown mDatas.
             if (position == getPositionForSection(getSectionForPosition(position))) {
                 headTv.setVisibility(View.VISIBLE);
                 // Section back to letter: section 2 gives 65 + 2 = 'C'. Section 26 gives '[', so
@@ -137,13 +137,13 @@ public class BSAdapter extends CommonAdapter<SupplierInfoListModle> implements S
     @Override
     public int getPositionForSection(int sectionIndex) {
 
-        // Section 0 is 'A' and 25 is 'Z'. Returns the index in allData of the first entry with
+        // Section 0 is 'A' and 25 is 'Z'. Returns the index in mDatas of the first entry with
         // that letter, or -1 if there is none. The result does not depend on j. When getCount() is
         // 0 the scan does not run and -1 is returned.
         char firstLetter = (char) (sectionIndex + 65);
         for (int j = 0; j < getCount(); j++) {
-            for (int i = 0; i < allData.size(); i++) {
-                char beanFirstLetter = allData.get(i).getFirstLetter();
+            for (int i = 0; i < mDatas.size(); i++) {
+                char beanFirstLetter = mDatas.get(i).getFirstLetter();
                 if (beanFirstLetter == firstLetter) {
                     return i;
                 }
@@ -158,9 +158,9 @@ public class BSAdapter extends CommonAdapter<SupplierInfoListModle> implements S
      */
     @Override
     public int getSectionForPosition(int position) {
-        // position indexes allData. Any letter outside 'A'–'Z', lowercase included, falls into
+        // position indexes mDatas. Any letter outside 'A'–'Z', lowercase included, falls into
         // section 26.
-        char firstLetter = allData.get(position).getFirstLetter();
+        char firstLetter = mDatas.get(position).getFirstLetter();
         if (firstLetter >= 'A' && firstLetter <= 'Z') {
             return firstLetter - 65;
         } else {
