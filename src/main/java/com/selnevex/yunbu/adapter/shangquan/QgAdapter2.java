@@ -82,7 +82,7 @@ public class QgAdapter2 extends BaseAdapter
 
         final DateBuy info = list.get(position);
 
-        if (holder.iv.getTag() == null)
+        if (holder.iv.getTag() == null || !holder.iv.getTag().equals(info.getImgUrl()))
         {
             holder.iv.setTag(info.getImgUrl());
             ImageUtils.loadImg(info.getImgUrl(), holder.iv, context);
