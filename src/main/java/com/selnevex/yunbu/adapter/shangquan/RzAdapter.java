@@ -66,9 +66,9 @@ public class RzAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         final SqDetaile info = list.get(position);
-        // The image is loaded only while the view has no tag. A recycled row keeps its first tag,
-        // so its image is not reloaded for a later item.
-        if(holder.iv.getTag() == null){
+        // The image is loaded when the view's tag differs from this item's url, so a recycled
+        // row loads the image of its new item.
+        if(holder.iv.getTag() == null || !holder.iv.getTag().equals(info.getImgUrl())){
             holder.iv.setTag(info.getImgUrl());
             ImageUtils.loadImg(info.getImgUrl(),holder.iv,context);
         }
