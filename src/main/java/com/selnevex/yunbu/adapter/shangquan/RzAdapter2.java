@@ -65,9 +65,9 @@ public class RzAdapter2 extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         final SqDetaile info = list.get(position);
-        // The image is loaded only while the view has no tag, so a recycled row keeps the image of
-        // the first item it showed.
-        if(holder.iv.getTag() == null){
+        // The image is loaded whenever the view's tag differs from this item's URL, so a recycled
+        // row shows the image of the item it now displays.
+        if(holder.iv.getTag() == null || !holder.iv.getTag().equals(info.getImgUrl())){
             holder.iv.setTag(info.getImgUrl());
             ImageUtils.loadImg(info.getImgUrl(),holder.iv,context);
         }
