@@ -62,9 +62,9 @@ public class ShareQgAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         final DateBuy info = list.get(position);
-        // The image is requested only while the view has no tag. A recycled row only logs and
-        // keeps its old image.
-        if(holder.iv.getTag() == null){
+        // The image is requested when the view's tag differs from the item's URL. A row already
+        // showing this URL only logs and keeps its image.
+        if(holder.iv.getTag() == null || !holder.iv.getTag().equals(info.getImgUrl())){
             holder.iv.setTag(info.getImgUrl());
             // The item path is appended to a fixed server base. A path starting with "/" would
             // produce a double slash.
