@@ -185,7 +185,8 @@ public class ShareSampleParamAdapter extends BaseAdapter {
                 }
                 else {
                     info.setSelect(true);
-                    list2.add(info);
+                    if (!list2.contains(info))
+                        list2.add(info);
                 }
                 notifyDataSetChanged();
 
