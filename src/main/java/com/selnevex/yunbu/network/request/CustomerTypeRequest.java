@@ -66,7 +66,7 @@ public class CustomerTypeRequest extends HttpRequest {
 
             @Override
             public void error(int statusCode, Header[] headers, String responseString) {
-                NetResult netResult = new NetResult(200);
+                NetResult netResult = new NetResult(NetResult.ERROR_CODE);
                 iFeedBack.feedBack(netResult);
             }
         };
