@@ -85,7 +85,7 @@ public class GetSupplierListForMobileRequest extends HttpRequest {
 
             @Override
             public void error(int statusCode, Header[] headers, String responseString) {
-                NetResult netResult = new NetResult(200);
+                NetResult netResult = new NetResult(NetResult.ERROR_CODE);
                 iFeedBack.feedBack(netResult);
             }
         };
