@@ -327,7 +327,11 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     @Override
     public void onDestroy() {
         if (null!=myDialog){
+            myDialog.dismiss();
             myDialog=null;
+        }
+        if (r3 != null && r3.getContext() == this) {
+            r3 = null;
         }
         // Balances the registerReceiver call in onCreate.
         unregisterReceiver(receiver);
