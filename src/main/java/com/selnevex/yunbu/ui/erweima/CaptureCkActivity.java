@@ -173,7 +173,7 @@ public class CaptureCkActivity extends CaptureActivity {
     /**
      * Only text containing "ProductID" is accepted, and the rewritten address must pass
      * isServerUrl. The id is everything after the last '=', so "...?ProductID=42" gives 42. A tail
-     * that is not a number makes Integer.parseInt throw.
+     * that is not a number is rejected with the same message as a wrong code.
      */
     private void goDetail(String text) {
         if (text != null && !text.equals("")) {
@@ -186,9 +186,16 @@ public class CaptureCkActivity extends CaptureActivity {
                     return;
                 }
                 String ProductID = text.substring(text.lastIndexOf("=") + 1, text.length());
+                int productId;
+                try {
+                    productId = Integer.parseInt(ProductID);
+                } catch (NumberFormatException e) {
+                    UHelper.showToast("二维码类别错误");
+                    return;
+                }
                 Intent intent = new Intent(this, ChukuActivity.class);
                 intent.putExtra("url", url);
-                intent.putExtra("ProductID", Integer.parseInt(ProductID));
+                intent.putExtra("ProductID", productId);
                 startActivity(intent);
             } else {
                 UHelper.showToast("二维码类别错误");
