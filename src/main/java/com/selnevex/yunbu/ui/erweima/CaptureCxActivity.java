@@ -91,14 +91,21 @@ public final class CaptureCxActivity extends CaptureActivity {
 
     /**
      * Only text containing "SampleID" is accepted. The id is whatever follows the last '=', e.g.
-     * "...SampleID=7" gives 7, and a tail that is not a number makes parseInt throw.
+     * "...SampleID=7" gives 7, and a tail that is not a number is reported as a wrong code type.
      */
     private void goDetail(String text) {
         if (text != null && !text.equals("")) {
             if (text.contains("SampleID")) {
                 String SampleID = text.substring(text.lastIndexOf("=") + 1, text.length());
+                int id;
+                try {
+                    id = Integer.parseInt(SampleID);
+                } catch (NumberFormatException e) {
+                    UHelper.showToast("二维码类别错误");
+                    return;
+                }
                 Intent intent = new Intent(this, SampleDetailsActivity.class);
-                intent.putExtra("SAMPLEID", Integer.parseInt(SampleID));
+                intent.putExtra("SAMPLEID", id);
                 startActivity(intent);
             } else {
                 UHelper.showToast("二维码类别错误");
