@@ -62,9 +62,16 @@ public class CaptureSmActivity extends CaptureActivity {
                     return;
                 }
                 String ProductID = text.substring(text.lastIndexOf("=") + 1, text.length());
+                int productId;
+                try {
+                    productId = Integer.parseInt(ProductID);
+                } catch (NumberFormatException e) {
+                    UHelper.showToast("二维码类别错误");
+                    return;
+                }
                 Intent intent = new Intent(this, CaptureCkActivity.class);
                 intent.putExtra("url", url);
-                intent.putExtra("ProductID", Integer.parseInt(ProductID));
+                intent.putExtra("ProductID", productId);
                 startActivity(intent);
             } else {
                 UHelper.showToast("二维码类别错误");
