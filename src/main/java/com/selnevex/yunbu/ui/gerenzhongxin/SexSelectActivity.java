@@ -33,7 +33,7 @@ public class SexSelectActivity extends NewBaseActivity{
     ImageView ivFemale;
 
     /**
-     * This is the value sent on save. Only linMale and linFemale change it.
+     * This is the value sent on save. initData, linMale and linFemale set it.
      */
     private String selectSex = "男";
     private String getSex;
@@ -70,6 +70,7 @@ public class SexSelectActivity extends NewBaseActivity{
         // checked.
         if (getSex.equals("女")){
             ivFemale.setVisibility(View.VISIBLE);
+            selectSex = "女";
         }else {
             ivMale.setVisibility(View.VISIBLE);
         }
