@@ -367,8 +367,15 @@ public class UserInfoActivity extends BaseActivity{
                     break;
                 //相机返回
                 case PHOTO_REQUEST_CAREMA:
-                    if(resultCode == -1){
-                        // When an Intent is present, the photo is read from the fixed
+                    if (resultCode == -1 && picUri != null) {
+                        String img_path = FileUtils.getFileAbsolutePath(this, picUri);
+                        if (img_path == null || img_path.equals("")) {
+                            UHelper.showToast("获取图片失败");
+                        } else {
+                            startPhotoZoom(Uri.fromFile(new File(img_path)), 150);
+                        }
+                    } else if(resultCode == -1){
+                        // Without a picUri, the photo is read from the fixed
                         // YunBu/head.jpg path, added to the gallery and then cropped. If the file
                         // is absent, insertImage throws FileNotFoundException, which is only
                         // logged.
