@@ -466,6 +466,9 @@ public class SupplierDetailsActivity extends BaseActivity {
 			// The business-type list is fetched once and then reused until the activity is
 			// recreated.
 			if (yewulist.size()>0) {
+				mList.clear();
+				mList.addAll(yewulist);
+				yewudialog.setList(mList);
 				yewudialog.show();
 			}else {
 				getyewuhttp(new IFeedBack() {
