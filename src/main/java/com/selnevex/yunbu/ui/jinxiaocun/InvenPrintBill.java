@@ -128,6 +128,9 @@ public class InvenPrintBill extends NewBaseActivity {
      * on status 0.
      */
     private void getPrintResult() {//打印结果
+        if (inventDetail == null) {
+            return;
+        }
         Map<String, Object> map = new HashMap<>();
 
         map.put("ReferID",""+inventDetail.getStorageModel().getPutInID());//打印id   单据id
