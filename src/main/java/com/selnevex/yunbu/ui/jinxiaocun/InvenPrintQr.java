@@ -122,9 +122,14 @@ public class InvenPrintQr extends NewBaseActivity
     @OnClick(R.id.minus)
     void minus(View view)
     {
-        // The field must hold a decimal integer, or parseInt throws. At 1 the value is written
+        // A field that does not hold a decimal integer is left as it is. At 1 the value is written
         // back unchanged, so the count never drops below 1.
-        int num= Integer.parseInt(totalnum.getText().toString());
+        int num;
+        try {
+            num= Integer.parseInt(totalnum.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
         if(num==1)
         {
 
@@ -138,7 +143,12 @@ public class InvenPrintQr extends NewBaseActivity
     @OnClick(R.id.add)
     void add(View view)
     {
-        int num= Integer.parseInt(totalnum.getText().toString());
+        int num;
+        try {
+            num= Integer.parseInt(totalnum.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
         // Stops at Integer.MAX_VALUE so the increment cannot wrap to a negative count.
         if(num==Integer.MAX_VALUE){
 
