@@ -114,8 +114,8 @@ public abstract class InventorFragment extends Fragment {
 	}
 
 	public void dismissLoadingDialog() {
-		if (getLoadingDialog() != null && getLoadingDialog().isShowing()) {
-			getLoadingDialog().dismiss();
+		if (mDialog != null && mDialog.isShowing()) {
+			mDialog.dismiss();
 		}
 
 	}
