@@ -44,7 +44,7 @@ public class InventorFragmentActivity extends FragmentActivity {
     private FragmentManager manager;
     private AnimationSet animationSet;
     private ScaleAnimation scaleAnimation;
-    private static HorizontalScrollView hsl;
+    private HorizontalScrollView hsl;
     private TopBarView topBarView;
     private PopAnim popAnim;
     private BroadcastReceiver receiver;
