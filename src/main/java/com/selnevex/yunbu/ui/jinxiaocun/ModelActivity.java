@@ -121,7 +121,7 @@ public class ModelActivity extends NewBaseActivity {
                 // Every bind sends its own QR code request, so qrData holds whichever response
                 // arrived last.
                 getImgCode(imgcode);
-                List<printTemplateMode> samples = item.getPrintTemplateModelList();
+                List<printTemplateMode> samples = new ArrayList<printTemplateMode>(item.getPrintTemplateModelList());
                 if (detail != null) {
                     final InventDetail inventDetail = InventDetail.getData(detail);
                     if (inventDetail != null) {
@@ -129,7 +129,7 @@ public class ModelActivity extends NewBaseActivity {
                         if (strorage != null) {
                             // Concatenation turns a null customer into the text "null".
                             companyName.setText(strorage.getCustomer() + "");
-                            // addInfo appends to the list owned by item, so these stock-in rows
+                            // addInfo appends to a copy of the item's list, so these stock-in rows
                             // follow the template's own fields.
                             addInfo("入库日期:", strorage.getPutInDate(), samples);
                             addInfo("单号:", strorage.getPutInNo(), samples);
