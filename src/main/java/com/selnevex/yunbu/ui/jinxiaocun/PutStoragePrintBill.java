@@ -114,6 +114,7 @@ public class PutStoragePrintBill extends NewBaseActivity  {
 
     //提交到打印列表中
     private void getPrintResult(){
+        if (putStorageDetail == null || putStorageDetail.getList() == null) return;
         Map<String, Object> map = new HashMap<>();
         // Needs putStorageDetail to be parsed in initData. The "" prefix sends the number as a
         // string.
