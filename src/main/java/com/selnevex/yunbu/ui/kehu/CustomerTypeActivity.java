@@ -135,6 +135,7 @@ public class CustomerTypeActivity extends BaseActivity {
             typeModel.setTypeID(-1);
             typeModel.setTypeName(getString(R.string.all));
             mList.add(typeModel);
+            mAdapter.notifyDataSetChanged();
         }
         JSONArray jsonArray1;
         try {
@@ -150,8 +151,7 @@ public class CustomerTypeActivity extends BaseActivity {
                     }
                     jsonJiexi1(mString);
                 } else {
-                    // On an empty array the adapter is not notified, even when the extra entry was
-                    // added.
+                    // On an empty array only the extra entry, if any, is shown.
                     UHelper.showToast(this, "没有更多的类型");
                 }
             }
