@@ -146,7 +146,9 @@ public class UserRegisterPage2ListActivity extends RegisterBaseActivity {
             public void afterTextChanged(Editable s) {
                 // Each edit cancels the running filter and starts a new one from the full netData.
                 String s2 = user_register_activity_input_page2_edittext.getText().toString();
-                startFilterNetData(s2, netData);
+                if (netData != null) {
+                    startFilterNetData(s2, netData);
+                }
             }
         });
     }
