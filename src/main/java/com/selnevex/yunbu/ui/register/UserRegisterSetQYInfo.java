@@ -370,17 +370,14 @@ public class UserRegisterSetQYInfo extends RegisterBaseActivity {
                     }
                     break;
                 case 20:
-                    if (resultCode == RESULT_OK) {
-                        String img_path = FileUtils.getRootFilePath("YunBu") + "head.jpg";
-                        try {
-                            // insertImage throws FileNotFoundException when no file exists at
-                            // YunBu/head.jpg, and then no crop starts.
-                            MediaStore.Images.Media.insertImage(this.getContentResolver(), img_path, "head", null);
-                            File imageFile = new File(img_path);
-                            startPhotoZoom(Uri.fromFile(imageFile), 150);
-                        } catch (FileNotFoundException e) {
-                            e.printStackTrace();
+                    if (resultCode == RESULT_OK && picUri != null) {
+                        String img_path = FileUtils.getFileAbsolutePath(this, picUri);
+                        if (img_path == null || img_path.equals("")) {
+                            UHelper.showToast("获取图片失败");
+                            return;
                         }
+                        File imageFile = new File(img_path);
+                        startPhotoZoom(Uri.fromFile(imageFile), 150);
                     }
                     break;
                 case 30:
@@ -441,7 +438,10 @@ public class UserRegisterSetQYInfo extends RegisterBaseActivity {
             }
         } else {
             if (requestCode == 20) {
-                if (picUri != null) {
+                if (picUri != null && resultCode != RESULT_OK) {
+                    getContentResolver().delete(picUri, null, null);
+                    picUri = null;
+                } else if (picUri != null) {
                     String img_path = FileUtils.getFileAbsolutePath(this, picUri);
                     if (img_path == null || img_path.equals("")) {
                         UHelper.showToast("获取图片失败");
