@@ -180,6 +180,9 @@ public class PageOneGetMessageCodeButtonFrag extends Frag implements CountdownTi
 
             @Override
             public void OnSuccess(final String content) {
+                if (user_register_activity_input_page1_get_message_code == null) {
+                    return;
+                }
                 JSONObject j = JSONUtil.toJSONObject(content);
 
 
@@ -213,6 +216,9 @@ public class PageOneGetMessageCodeButtonFrag extends Frag implements CountdownTi
             @Override
             public void OnError(String error) {
                 super.OnError(error);
+                if (user_register_activity_input_page1_get_message_code == null) {
+                    return;
+                }
                 cancelCountdownTime();
             }
         };
