@@ -138,10 +138,16 @@ public class PostMessageInfoActivity extends NewBaseActivity implements View.OnC
                 String unit = tv_unit.getText().toString();
                 if (!et_buy_num.getText().toString().equals("")
                         && et_buy_num.getText().toString() != null) {
-                    // The field must hold text Double can parse; input such as "." throws
-                    // NumberFormatException.
-                    double buy_num = Double.parseDouble(et_buy_num.getText()
-                            .toString().trim());
+                    // The field must hold text Double can parse; input such as "." is rejected
+                    // with a toast.
+                    double buy_num;
+                    try {
+                        buy_num = Double.parseDouble(et_buy_num.getText()
+                                .toString().trim());
+                    } catch (NumberFormatException e) {
+                        UHelper.showToast("采购数量格式不正确");
+                        return;
+                    }
                     if (!tv_postcontent.getText().toString().equals("") && tv_postcontent.getText().toString() != null) {
                         String desc = tv_postcontent.getText().toString().trim();
                         // These extras carry the form to PostAndAddSuppliers1. This page then
