@@ -90,6 +90,9 @@ public class QgFragment1 extends BaseFragment{
             @Override
             public void feedBack(NetResult netResult) {
                 dismissLoadingDialog();
+                if (getActivity() == null) {
+                    return;
+                }
 
                 // "refreshing" is broadcast after every response, including a null or failed one,
                 // and before the result is checked.
@@ -109,14 +112,14 @@ public class QgFragment1 extends BaseFragment{
                                     // This tab shows the buy entries; QgFragment2 calls the same
                                     // endpoint and shows the sell entries.
                                     list = myInformation.getDataBuy();
-                                    // The adapter is built once, on the first successful load, and
-                                    // bound to the list from that load; later loads only notify
-                                    // it.
+                                    // The adapter is built on the first successful load; later
+                                    // loads build a new one bound to the list from that load.
                                     if (adapter == null) {
                                         adapter = new QgAdapter(getActivity(), list, QgFragment1.this);
                                         listView.setAdapter(adapter);
                                     } else {
-                                        adapter.notifyDataSetChanged();
+                                        adapter = new QgAdapter(getActivity(), list, QgFragment1.this);
+                                        listView.setAdapter(adapter);
                                     }
                                 }
                             }
