@@ -118,6 +118,9 @@ public class QgFragment2 extends BaseFragment{
             @Override
             public void feedBack(NetResult netResult) {
                 dismissLoadingDialog();
+                if (getActivity() == null) {
+                    return;
+                }
 
                 // "refreshing" is broadcast after every response, including a null or failed one,
                 // before the result is checked.
@@ -136,12 +139,14 @@ public class QgFragment2 extends BaseFragment{
                                     // QgFragment1 uses for buy entries.
                                     list = myInformation.getDataSell();
 
-                                    // The adapter is created on the first successful load only;
-                                    // later loads just notify it.
+                                    // The adapter is created on the first successful load;
+                                    // later loads give it a new adapter over the new list.
                                     if (adapter == null) {
                                         adapter = new QgAdapter2(getActivity(), list, QgFragment2.this);
                                         listView.setAdapter(adapter);
                                     } else {
+                                        adapter = new QgAdapter2(getActivity(), list, QgFragment2.this);
+                                        listView.setAdapter(adapter);
                                         adapter.notifyDataSetChanged();
                                     }
                                 }
