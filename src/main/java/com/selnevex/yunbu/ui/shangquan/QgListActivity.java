@@ -316,12 +316,14 @@ public class QgListActivity extends NewBaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean flag = true;
-        // Back is always consumed here, so it never finishes the activity. While the loading
-        // dialog shows, it cancels this screen's requests and closes the dialog.
+        // Back is always consumed here. While the loading dialog shows, it cancels this
+        // screen's requests and closes the dialog; otherwise it finishes the activity.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (mDialog != null && mDialog.isShowing()) {
                 HttpClient.cancleHttp(this);
                 dismissLoadingDialog();
+            } else {
+                finish();
             }
         } else {
             flag = super.onKeyDown(keyCode, event);
