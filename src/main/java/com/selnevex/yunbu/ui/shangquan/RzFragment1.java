@@ -97,6 +97,9 @@ public class RzFragment1 extends BaseFragment {
 					@Override
 					public void feedBack(NetResult netResult) {
 						dismissLoadingDialog();
+						if (getActivity()==null) {
+							return;
+						}
 						// "refreshing" is broadcast before the result is checked, so listeners
 						// hear it after failed loads as well.
 						Intent intent=new Intent();
@@ -106,8 +109,13 @@ public class RzFragment1 extends BaseFragment {
 							if (netResult.getStatusCode()==0) 
 							{
 								SqRzDetailList sqRzDetailList=JSON.parseObject(netResult.getObject().toString(), SqRzDetailList.class);
-								if (sqRzDetailList!=null) {
-									list=sqRzDetailList.getData();
+								if (sqRzDetailList!=null&&sqRzDetailList.getData()!=null) {
+									if (list==null) {
+										list=sqRzDetailList.getData();
+									} else {
+										list.clear();
+										list.addAll(sqRzDetailList.getData());
+									}
 									int size=list.size();
 								}
 								// The first successful load creates and attaches the adapter.
