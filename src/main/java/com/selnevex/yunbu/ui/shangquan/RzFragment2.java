@@ -21,6 +21,7 @@ import com.selnevex.yunbu.network.request.BaseRequest;
 import com.selnevex.yunbu.utils.UHelper;
 import com.selnevex.yunbu.views.CustomListView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -34,7 +35,7 @@ public class RzFragment2 extends BaseFragment {
 	private View view;
 	private Map<String,Object> map=new HashMap<String,Object>();
 	private BroadcastReceiver receiver;
-	private List<SqDetaile> list;
+	private List<SqDetaile> list=new ArrayList<SqDetaile>();
 	private RzAdapter2 adapter;
 	private CustomListView listView;
 	private RenZhengPhone phone;
@@ -97,6 +98,9 @@ public class RzFragment2 extends BaseFragment {
 					@Override
 					public void feedBack(NetResult netResult) {
 						dismissLoadingDialog();
+						if (getActivity()==null) {
+							return;
+						}
 						// "refreshing" is broadcast before the result is checked, so listeners
 						// hear it after failed loads as well.
 						Intent intent=new Intent();
@@ -107,7 +111,11 @@ public class RzFragment2 extends BaseFragment {
 							{
 								SqRzDetailList sqRzDetailList=JSON.parseObject(netResult.getObject().toString(), SqRzDetailList.class);
 								if (sqRzDetailList!=null) {
-									list=sqRzDetailList.getData();
+									List<SqDetaile> data=sqRzDetailList.getData();
+									list.clear();
+									if (data!=null) {
+										list.addAll(data);
+									}
 									int size=list.size();
 								}
 								// The first successful load creates and attaches the adapter.
