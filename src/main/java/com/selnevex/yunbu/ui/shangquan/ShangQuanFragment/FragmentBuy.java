@@ -324,10 +324,10 @@ public class FragmentBuy extends InventorFragment implements View.OnClickListene
                     if (pageNum == 1) {
                         listAll.clear();
                     }
-                    // Pages hold 10 rows. A full page keeps load-more open, while a short later
-                    // page or an empty first page closes it. Other cases leave the load-more state
-                    // as it was, for example an empty later page or a short first page.
-                    if (list.size() < 10 && list.size() > 0 && pageNum > 1) {
+                    // Pages hold 10 rows. A full page keeps load-more open, while a short or empty
+                    // later page or an empty first page closes it. Other cases leave the load-more
+                    // state as it was, for example a short first page.
+                    if (list.size() < 10 && pageNum > 1) {
                         loadMoreListViewContainer.loadMoreFinish(false, false);
                     } else if (list.size() == 0 && pageNum == 1) {
                         loadMoreListViewContainer.loadMoreFinish(false, false);
@@ -451,13 +451,13 @@ public class FragmentBuy extends InventorFragment implements View.OnClickListene
         String ids = "";
         // Ids are joined as "level1-level2-level3". For example, 5, 12 and 0 give "5-12-0".
         // Choosing an item also closes the type popup and resets the platform tab to its idle look
-        // with arrow "up".
+        // with arrow "down".
         if (mapArea.get("1") == 0) {
             UHelper.showToast("请选择搜索的范围");
             ids = "";
         } else {
             myTypePop.hidePop();
-            arrow = "up";
+            arrow = "down";
             tab_layyuan.setBackgroundDrawable(getResources().getDrawable(R.drawable.sq_tv_bgmodle_tranclate));
             tab_layyuan.setTextColor(getResources().getColor(R.color.gray));
 
@@ -533,6 +533,7 @@ public class FragmentBuy extends InventorFragment implements View.OnClickListene
 
             showLoadingDialog("加载中...");
             getResult();
+            arrow = "down";
             tab_layyuan.setBackgroundDrawable(getResources().getDrawable(R.drawable.sq_tv_bgmodle_tranclate));
             tab_layyuan.setTextColor(getResources().getColor(R.color.gray));
         }
