@@ -297,11 +297,10 @@ public class FragmentSell extends InventorFragment implements View.OnClickListen
                             listAll.clear();
                         }
                         // With a page size of 10, a full page leaves load-more enabled. A short
-                        // later page or an empty first page disables it. An empty later page or a
-                        // short first page leaves the footer state unchanged.
-                        if (list.size() < 10 && list.size() > 0 && pageNum > 1) {
+                        // or empty page disables it.
+                        if (list.size() < 10 && list.size() > 0) {
                             loadMoreListViewContainer.loadMoreFinish(false, false);
-                        } else if (list.size() == 0 && pageNum == 1) {
+                        } else if (list.size() == 0) {
                             loadMoreListViewContainer.loadMoreFinish(false, false);
                         } else if (list.size() == 10) {
                             loadMoreListViewContainer.loadMoreFinish(true, true);
