@@ -447,6 +447,7 @@ public class SqDetailActivity extends NewBaseActivity {
 		info.setToUserEmail("");
 		info.setToUserID(getRecieveUserId);
 		info.setToCompany(company);
+		sendList.clear();
 		sendList.add(info);
 		return sendList;
 	}
