@@ -254,8 +254,8 @@ public class SqSearchRzActivity extends NewBaseActivity implements AdapterView.O
                 mapArea.put("san",0);
             }
         }
-        // The container's visibility follows the show1 flag.
-        if(show1){
+        // The container's visibility follows the show2 flag.
+        if(show2){
             ll_diqu.setVisibility(View.VISIBLE);
         }else{
             ll_diqu.setVisibility(View.GONE);
