@@ -158,6 +158,7 @@ public class SqSellFbSearch extends NewBaseActivity {
                         // they also close on failed replies.
                         dismissLoadingDialog();
                         ptrFrameLayout.refreshComplete();
+                        loadMoreGridViewContainer.loadMoreFinish(false, true);
                         if (netResult != null) {
                             // Only status 0 counts as success; other codes are dropped with no
                             // message.
@@ -170,7 +171,9 @@ public class SqSellFbSearch extends NewBaseActivity {
 
                                     // Each item is rebuilt field by field, so the adapter holds
                                     // new objects rather than the parsed ones.
-                                    list = new ArrayList<>();
+                                    if (pageNum == 1 || list == null) {
+                                        list = new ArrayList<>();
+                                    }
                                     for (int i = 0; i < sells.size(); i++) {
                                         SqSell sqsell = new SqSell();
                                         sqsell.setIschecked(sells.get(i).getIschecked());
@@ -186,6 +189,8 @@ public class SqSellFbSearch extends NewBaseActivity {
                                     // The same list instance goes to both adapter lists.
                                     mAdapter.setmList(list);
                                     mAdapter.setmList2(list);
+                                } else {
+                                    loadMoreGridViewContainer.loadMoreFinish(list == null || list.isEmpty(), false);
                                 }
 
                             }
