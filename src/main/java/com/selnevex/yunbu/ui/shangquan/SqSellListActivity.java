@@ -156,15 +156,18 @@ public class SqSellListActivity extends NewBaseActivity {
 				// one, so neither stays on screen.
 				dismissLoadingDialog();
 				ptrFrameLayout.refreshComplete();
+				loadMoreGridViewContainer.loadMoreFinish(false, true);
 				if (netResult != null) {
 					if (netResult.getStatusCode() == 0) {
 						List<SqSell> inventorList = getJsonList(netResult
 								.getObject().toString());
-						// An empty page leaves the adapter as it was. A non-empty page builds a
-						// new list of copied SqSell items and gives the same list to both setmList
-						// and setmList2.
+						// An empty page leaves the adapter as it was. A non-empty first page builds a
+						// new list of copied SqSell items, later pages append to it, and the same list
+						// goes to both setmList and setmList2.
 						if (inventorList.size() > 0) {
-							list = new ArrayList<SqSell>();
+							if (pageNum == 1 || list == null) {
+								list = new ArrayList<SqSell>();
+							}
 							for (int i = 0; i < inventorList.size(); i++) {
 								SqSell sqsell = new SqSell();
 								sqsell.setIschecked(inventorList.get(i).getIschecked());
@@ -181,6 +184,8 @@ public class SqSellListActivity extends NewBaseActivity {
 
 							mAdapter.setmList2(list);
 
+						} else {
+							loadMoreGridViewContainer.loadMoreFinish(list == null || list.isEmpty(), false);
 						}
 					}
 				} else {
@@ -235,18 +240,21 @@ public class SqSellListActivity extends NewBaseActivity {
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 									long id) {
 
-				// Each tap flips the selection. Deselecting appends the item's sell ID to
-				// listparam2, and selecting appends its sample ID to listparam1. Entries are never
-				// removed, so tapping twice leaves the item's IDs in both lists, and repeated taps
-				// add duplicates.
+				// Each tap flips the selection. Deselecting undoes a pending add in listparam1, or
+				// else appends the item's sell ID to listparam2; selecting undoes a pending delete
+				// in listparam2, or else appends its sample ID to listparam1.
 				if (list.get(position).isSelectedSampleID()) {
 					list.get(position).setSelectedSampleID(false);
 					SqSell bean = list.get(position);
-					listparam2.add(bean.getSellId());
+					if (!listparam1.remove(Integer.valueOf(bean.getSampleID()))) {
+						listparam2.add(bean.getSellId());
+					}
 				} else {
 					list.get(position).setSelectedSampleID(true);
 					SqSell bean = list.get(position);
-					listparam1.add(bean.getSampleID());
+					if (!listparam2.remove(Integer.valueOf(bean.getSellId()))) {
+						listparam1.add(bean.getSampleID());
+					}
 				}
 
 				mAdapter.notifyDataSetChanged();
