@@ -45,7 +45,12 @@ public class ActivityQrcode extends NewBaseActivity {
     @OnClick(R.id.minus)
     void minus() {
         // A value of 1 stays 1. Any other value drops by one.
-        int i = Integer.parseInt(totalnum.getText().toString());
+        int i;
+        try {
+            i = Integer.parseInt(totalnum.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
         if (i != 1) {
             i = i - 1;
         }
@@ -54,7 +59,12 @@ public class ActivityQrcode extends NewBaseActivity {
 
     @OnClick(R.id.add_num)
     void add() {
-        int i = Integer.parseInt(totalnum.getText().toString());
+        int i;
+        try {
+            i = Integer.parseInt(totalnum.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
         // The guard keeps i + 1 from wrapping round to Integer.MIN_VALUE.
         if (i < Integer.MAX_VALUE) {
             i = i + 1;
@@ -225,10 +235,20 @@ public class ActivityQrcode extends NewBaseActivity {
 
     public void addPrint() {
         // The number of copies is read from the quantity field.
-        int totalnumint = Integer.parseInt(totalnum.getText().toString());
+        int totalnumint;
+        try {
+            totalnumint = Integer.parseInt(totalnum.getText().toString());
+        } catch (NumberFormatException e) {
+            UHelper.showToast("请输入打印份数");
+            return;
+        }
         AddPrintRequest printRequest = new AddPrintRequest(new IFeedBack() {
             @Override
             public void feedBack(NetResult result) {
+                if (!result.isSuccess()) {
+                    UHelper.showToast("未知错误");
+                    return;
+                }
                 BaseModel bm = (BaseModel) result.getObject();
                 // Both branches show the server message. Code -1 keeps the screen open, and any
                 // other code closes it.
