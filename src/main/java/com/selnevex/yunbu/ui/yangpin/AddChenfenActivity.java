@@ -23,6 +23,8 @@ public class AddChenfenActivity extends NewBaseActivity {
 
     private String chengfenName;
 
+    private boolean adding;
+
     @Override
     public void initView() {
         setContentView(R.layout.activity_add_chenfen);
@@ -36,10 +38,11 @@ public class AddChenfenActivity extends NewBaseActivity {
         topBarView.setRightTextOnClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (check()) {
+                if (!adding && check()) {
                     // Made unclickable while the request runs. The callback restores it whatever
                     // the outcome.
                     edit_chenfen.setClickable(false);
+                    adding = true;
                     httpRequest();
                 }
 
@@ -67,6 +70,7 @@ public class AddChenfenActivity extends NewBaseActivity {
             public void feedBack(NetResult result) {
                 // Re-enabled before any branching so every callback path restores it.
                 edit_chenfen.setClickable(true);
+                adding = false;
                 if (result.isSuccess()) {
                     BaseModel bm = (BaseModel) result.getObject();
                     // Only code 0 counts as success. Any other code, or a failed result, shows the
