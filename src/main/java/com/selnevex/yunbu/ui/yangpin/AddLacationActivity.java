@@ -22,7 +22,7 @@ public class AddLacationActivity extends BaseActivity {
 
     /**
      * When flag is "0" a new warehouse is created first and the area goes under it. Any other
-     * value adds the area under the warehouse passed in the intent.
+     * value adds the area under WarehouseID, passed in the intent or created here earlier.
      */
     String flag = "";
     /**
@@ -91,7 +91,10 @@ public class AddLacationActivity extends BaseActivity {
                     WhereHouseBase zuzhibase = (WhereHouseBase) netResult.getObject();
                     // The area needs the new warehouse's server id, so it is sent only after this
                     // request succeeds. On failure no area is sent.
-                    addarear(zuzhibase.getWarehouseID()+"");
+                    WarehouseID = zuzhibase.getWarehouseID()+"";
+                    flag = "1";
+                    edit_location.setEnabled(false);
+                    addarear(WarehouseID);
                 } else {
                     UHelper.showToast(AddLacationActivity.this, getString(R.string.net_error));
                 }
