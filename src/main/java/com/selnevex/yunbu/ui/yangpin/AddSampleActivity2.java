@@ -564,9 +564,9 @@ public class AddSampleActivity2 extends BaseActivity
     public void onActivityResult(int requestCode, int resultCode, Intent intent)
     {
         super.onActivityResult(requestCode, resultCode, intent);
-        // A result with a null data Intent is dropped before the switch. This applies to every
-        // request code, including the camera capture at code 0.
-        if (intent != null)
+        // A result with a null data Intent is dropped before the switch, except for the camera
+        // capture at code 0, which writes its photo to the output file.
+        if (intent != null || requestCode == 0)
         {
             switch (requestCode)
             {
@@ -950,8 +950,8 @@ public class AddSampleActivity2 extends BaseActivity
                             if (obj.has("list"))
                             {
                                 // Rows are matched by substring, so one list entry can show
-                                // several rows. For example, "花型名" in the list also shows the "花型"
-                                // row, and "经纱密度" also shows the "密度" row.
+                                // several rows. For example, "经纱密度" also shows the "密度" row;
+                                // "花型名" is removed before the "花型" test.
                                 String params = obj.getString("list");
                                 setLinearLayout("规格", params, ll_gui_ge);
                                 setLinearLayout("克重", params, ll_ke_zhong);
@@ -964,12 +964,14 @@ public class AddSampleActivity2 extends BaseActivity
                                 setLinearLayout("门幅", params, ll_men_fu);
                                 setLinearLayout("存放位置", params, ll_wei_zhi);
                                 // "成分" and "成份" both drive ll_cheng_fen. The call for "成份" runs
-                                // later and overrides this one, so only "成份" decides the final
-                                // visibility of that row.
+                                // only when "成分" is absent, so either spelling shows the row.
                                 setLinearLayout("成分", params, ll_cheng_fen);
                                 setLinearLayout("组织", params, layout_zuzhi);
-                                setLinearLayout("成份", params, ll_cheng_fen);
-                                setLinearLayout("花型", params, ll_hua_xing);
+                                if (!params.contains("成分"))
+                                {
+                                    setLinearLayout("成份", params, ll_cheng_fen);
+                                }
+                                setLinearLayout("花型", params.replace("花型名", ""), ll_hua_xing);
                                 setLinearLayout("花型名", params, ll_hua_xing_ming);
                                 setLinearLayout("备注", params, ll_bei_zhu);
                                 setLinearLayout("色号", params, ll_se_hao);
