@@ -148,9 +148,11 @@ public class ColorSelect extends NewBaseActivity {
      */
     private void MachList(List<BusinessModel> models, String mTeamNumberName) {
         if (mTeamNumberName != null && !mTeamNumberName.equals("") && models != null && models.size() != 0) {
-            for (BusinessModel businessModel : models) {
+            for (int i = 0; i < models.size(); i++) {
+                BusinessModel businessModel = models.get(i);
                 if (mTeamNumberName.equals(businessModel.getName())) {
                     businessModel.setSelect(true);
+                    position = i;
                 }
             }
         }
