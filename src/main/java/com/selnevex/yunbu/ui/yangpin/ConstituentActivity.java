@@ -316,13 +316,14 @@ public class ConstituentActivity extends BaseActivity {
                     // refresh or search brings back the caller's preselection.
                     getidList = StringUtil.getListFromString(ClothCotentIdStr);
                     getBfbList = StringUtil.getListFromString(ClothCotentValueStr);
+                    selecgChenfenPersent.clear();
                     machList(toChengfen, getidList, getBfbList);
 
                     constituentAdapter.clear();
                     constituentAdapter.addAll(toChengfen);
-                    if (swipeRefreshLayout.isRefreshing()) {
-                        swipeRefreshLayout.setRefreshing(false);
-                    }
+                }
+                if (swipeRefreshLayout.isRefreshing()) {
+                    swipeRefreshLayout.setRefreshing(false);
                 }
             }
 
@@ -343,6 +344,7 @@ public class ConstituentActivity extends BaseActivity {
             public void feedBackErro(NetResult netResult) {
                 // 关闭
                 dismissLoadingDialog();
+                swipeRefreshLayout.setRefreshing(false);
                 UHelper.showToast(netResult.getResponseMessage());
 
             }
@@ -382,14 +384,14 @@ public class ConstituentActivity extends BaseActivity {
                 if (id.equals("" + info.getChengfenID())) {
                     info.setSelect(true);
                     info.setPersent(getChengFen(bfbList.get(i)));
+                    residue = residue - info.getPersent();
                     selecgChenfenPersent.add(info);
                     getNameList.add(info.getSelectCfName());
                 }
             }
         }
-        // Reached only when the preselection passed the checks above. The incoming percentages are
-        // then taken as the full 100%, so residue becomes 0 and the confirm button is allowed.
-        residue = 0;
+        // Reached only when the preselection passed the checks above. Each matched percentage has
+        // been taken from residue, so confirm is allowed only when they add up to 100%.
     }
 
     /**
