@@ -702,7 +702,7 @@ public class EditSampleActivity extends BaseActivity {
     @Override
     public void onActivityResult(final int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (null != intent) {
+        if (null != intent || requestCode == 0) {
 
             switch (requestCode) {
                 /** 拍照查询*/
@@ -890,6 +890,7 @@ public class EditSampleActivity extends BaseActivity {
     List<String> netpisurl = new ArrayList<String>();
 
     public void uploadPic() {
+        netpisurl.clear();
         urls = mImageSelView.getImgUris();
         if (urls != null && urls.size() > 0) {
             ArrayList<String> loclaurls = new ArrayList<String>();
@@ -1083,12 +1084,14 @@ public class EditSampleActivity extends BaseActivity {
                                 setLinearLayout("存放位置", params, ll_wei_zhi);
                                 setLinearLayout("成分", params, ll_cheng_fen);
                                 setLinearLayout("组织", params, layout_zuzhi);
-                                // Both spellings drive the same row, and this later call wins, so
-                                // the row's visibility follows "成份".
-                                setLinearLayout("成份", params, ll_cheng_fen);
-                                setLinearLayout("花型", params, ll_hua_xing);
-                                // Matching is by substring, so a list holding only "花型名" also
-                                // shows the "花型" row; likewise "经纱密度" shows the "密度" row.
+                                // Both spellings drive the same row; this call runs only when
+                                // "成分" is absent, so either spelling shows it.
+                                if (!params.contains("成分")) {
+                                    setLinearLayout("成份", params, ll_cheng_fen);
+                                }
+                                setLinearLayout("花型", params.replace("花型名", ""), ll_hua_xing);
+                                // Matching is by substring, so "经纱密度" shows the "密度" row;
+                                // "花型名" is removed before the "花型" test.
                                 setLinearLayout("花型名", params, ll_hua_xing_ming);
                                 setLinearLayout("备注", params, ll_bei_zhu);
                                 setLinearLayout("色号", params, ll_se_hao);
