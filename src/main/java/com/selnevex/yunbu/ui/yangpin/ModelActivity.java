@@ -44,8 +44,8 @@ public class ModelActivity extends NewBaseActivity {
     @Bind(R.id.list_model)
     ListView list_model;
     /**
-     * Template id returned to the caller on confirm. It is set only when a row is tapped, and the
-     * confirm handler rejects the value 0.
+     * Template id returned to the caller on confirm. It is set when a row is tapped or when the
+     * preselected template is matched, and the confirm handler rejects the value 0.
      */
     private int TemplateID = 0;
     QuickAdapter<SampleTemplate> adapter;
@@ -232,6 +232,10 @@ public class ModelActivity extends NewBaseActivity {
             for (SampleTemplate info : modles) {
                 if (value == info.getTemplateID()) {
                     info.setSelected(true);
+                    selectIndex = modles.indexOf(info);
+                    TemplateID = info.getTemplateID();
+                    CompanyName = info.getPrintTemplateName();
+                    selSamplete = info;
                 }
             }
         }
