@@ -137,6 +137,7 @@ public class ParamSelectSingle  extends NewBaseActivity{
         for(BusinessModel info:businessModels){
             if(value.equals(info.getName())){
                 info.setSelect(true);
+                position=businessModels.indexOf(info);
             }
         }
     }
