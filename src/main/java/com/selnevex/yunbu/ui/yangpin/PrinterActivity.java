@@ -33,7 +33,8 @@ public class PrinterActivity extends NewBaseActivity {
     private ArrayList<PrinterModel> Printers=new ArrayList<>();
     QuickAdapter<PrinterModel> adapter;
     /**
-     * Stays 0 until a row is tapped, and the confirm button treats 0 as no choice.
+     * Stays 0 until a row is tapped or a preselected printer is matched, and the confirm button
+     * treats 0 as no choice.
      */
     private int prid;
     private String prnm;
@@ -53,8 +54,7 @@ public class PrinterActivity extends NewBaseActivity {
         topBarView.setRightTextOnClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only a tap sets prid. A printer preselected through selectPrId still has to be
-                // tapped before confirm passes this check.
+                // prid is set by a tap or by matching the printer preselected through selectPrId.
                 if(prid==0)
                     UHelper.showToast("请选择打印机");
                 else{
@@ -145,8 +145,12 @@ public class PrinterActivity extends NewBaseActivity {
         if(modles==null||modles.size()==0)
             return;
         for(PrinterModel info:modles){
-            if(value==info.getEquipmentID())
+            if(value==info.getEquipmentID()){
                 info.setSelect(true);
+                selectIndex=modles.indexOf(info);
+                prid=info.getEquipmentID();
+                prnm=info.getEquipmentName();
+            }
         }
     }
 }
