@@ -52,8 +52,10 @@ import com.selnevex.yunbu.views.dialog.IosDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.json.JSONObject;
 
@@ -256,6 +258,7 @@ public class SampleDetailsActivity extends BaseActivity {
     private String ClothCotentIdStr = "";
     private String ClothCotentValueStr = "";
     public static int EDITREQUEST = 100;
+    private final Set<LinearLayout> hiddenRows = new HashSet<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -296,6 +299,9 @@ public class SampleDetailsActivity extends BaseActivity {
                 // Writes the current composition strings into the loaded model just before handing
                 // it to ShareHelper. Sharing gets the bracketed chenfenTxt2 form, unlike the edit
                 // screen.
+                if (sampleDetailsModel == null) {
+                    return;
+                }
                 sampleDetailsModel.setClothContentName(chenfenTxt2.toString());
                 sampleDetailsModel.setClothCotentValueStr(ClothCotentValueStr);
                 sampleDetailsModel.setClothCotentIdStr(ClothCotentIdStr);
@@ -337,6 +343,10 @@ public class SampleDetailsActivity extends BaseActivity {
             public void CallBack(Dialog dialog) {
                 Intent intent = new Intent(SampleDetailsActivity.this, EditSampleActivity.class);
                 // The edit screen gets chenfenTxt, not the bracketed form used for sharing.
+                if (sampleDetailsModel == null) {
+                    dialog.dismiss();
+                    return;
+                }
                 sampleDetailsModel.setClothContentName(chenfenTxt.toString());
                 sampleDetailsModel.setClothCotentValueStr(ClothCotentValueStr);
                 sampleDetailsModel.setClothCotentIdStr(ClothCotentIdStr);
@@ -540,7 +550,7 @@ public class SampleDetailsActivity extends BaseActivity {
                             }else {
                                 ClothTissueName=sampleDetailsModel.getClothTissueName();
                             }
-                            if (!ClothTissueTypeName.equals("")&&!ClothTissueName.equals("")){
+                            if (!ClothTissueTypeName.equals("")&&!ClothTissueName.equals("")&&!hiddenRows.contains(ll_zu_zhi)){
                                 ll_zu_zhi.setVisibility(View.VISIBLE);
                                 zuzhi.setText(ClothTissueTypeName + "  " + ClothTissueName);
                             }else {
@@ -592,7 +602,7 @@ public class SampleDetailsActivity extends BaseActivity {
                             }else {
                                 WarehouseAreaName=sampleDetailsModel.getWarehouseAreaName();
                             }
-                            if (!WarehouseName.equals("") && !WarehouseAreaName.equals("")) {
+                            if (!WarehouseName.equals("") && !WarehouseAreaName.equals("") && !hiddenRows.contains(ll_wei_zhi)) {
                                 ll_wei_zhi.setVisibility(View.VISIBLE);
                                 cunfangweizhi.setText(WarehouseName + " " + WarehouseAreaName);
                             } else {
@@ -693,11 +703,11 @@ public class SampleDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Hides the row for null, "" or "0克". Otherwise it shows the row and sets the text. A hidden
-     * row keeps whatever text it had before.
+     * Hides the row for null, "" or "0克", or when the account hides it. Otherwise it shows the
+     * row and sets the text. A hidden row keeps whatever text it had before.
      */
     private void setVisibleText(LinearLayout layout, TextView tv, String param) {
-        if (param==null||param.equals("") || param.equals("0克")) {
+        if (param==null||param.equals("") || param.equals("0克") || hiddenRows.contains(layout)) {
             layout.setVisibility(View.GONE);
         } else {
             layout.setVisibility(View.VISIBLE);
@@ -735,14 +745,16 @@ public class SampleDetailsActivity extends BaseActivity {
                                 setLinearLayout("密度", params, ll_mi_du);
                                 setLinearLayout("门幅", params, ll_men_fu);
                                 setLinearLayout("存放位置", params, ll_wei_zhi);
-                                // ll_cheng_fen is set twice. The 成份 call comes later, so it
-                                // decides the final visibility.
+                                // ll_cheng_fen accepts either spelling. The 成份 call only runs
+                                // when 成分 is absent.
                                 setLinearLayout("成分", params, ll_cheng_fen);
                                 setLinearLayout("组织", params, ll_zu_zhi);
-                                setLinearLayout("成份", params, ll_cheng_fen);
-                                // Because matching is by substring, "花型" is also found when only
-                                // "花型名" is in the list.
-                                setLinearLayout("花型", params, ll_hua_xing);
+                                if (!params.contains("成分")) {
+                                    setLinearLayout("成份", params, ll_cheng_fen);
+                                }
+                                // "花型名" is removed before the substring test, so "花型" is
+                                // found only for the pattern field itself.
+                                setLinearLayout("花型", params.replace("花型名", ""), ll_hua_xing);
                                 setLinearLayout("花型名", params, ll_hua_xing_ming);
                                 setLinearLayout("备注", params, ll_bei_zhu);
                                 setLinearLayout("色号", params, ll_se_hao);
@@ -779,8 +791,10 @@ public class SampleDetailsActivity extends BaseActivity {
      */
     private void setLinearLayout(String str, String params, LinearLayout ll) {
         if (params.contains(str)) {
+            hiddenRows.remove(ll);
             ll.setVisibility(View.VISIBLE);
         } else {
+            hiddenRows.add(ll);
             ll.setVisibility(View.GONE);
         }
     }
