@@ -124,8 +124,12 @@ public class SampleLocationActivity extends BaseActivity {
                         preselectedwhare = helper.getPosition();
                         WarehouseID = item.getWarehouseID();
                         WarehouseName = item.getWarehouseName();
-                        // Loads the areas of the tapped warehouse; the previous area pick and
-                        // WhrankID are left unchanged.
+                        // Loads the areas of the tapped warehouse; the previous area pick is
+                        // cleared back to its defaults.
+                        preselectedwhareitem = -1;
+                        WhrankID = 0;
+                        WhrankName = null;
+                        whareHouseListAdapter.notifyDataSetChanged();
                         getWhareHouseListData(item.getWarehouseID());
                         // Redraws so that only the cell at preselectedwhare shows as selected.
                         notifyDataSetChanged();
@@ -175,7 +179,7 @@ public class SampleLocationActivity extends BaseActivity {
                 WhareHouseData housedatas = (WhareHouseData) netResult.getObject();
                 // A null list leaves the current warehouses shown; otherwise clear then addAll
                 // replaces them.
-                if (housedatas.getData()!=null){
+                if (netResult.isSuccess() && housedatas.getData()!=null){
                     wharehouseAdapter.clear();
                     wharehouseAdapter.addAll(housedatas.getData());
                 }
@@ -194,7 +198,7 @@ public class SampleLocationActivity extends BaseActivity {
                 dismissLoadingDialog();
                 WhareHouseListModle whareHouseList = (WhareHouseListModle) netResult.getObject();
                 // A null list keeps the areas of the previously chosen warehouse on screen.
-                if (whareHouseList.getAaData()!=null){
+                if (netResult.isSuccess() && whareHouseList.getAaData()!=null){
                     whareHouseListAdapter.clear();
                     whareHouseListAdapter.addAll(whareHouseList.getAaData());
                 }
