@@ -367,9 +367,9 @@ public class ShareSampleActivity extends BaseActivity {
         } else {
             iv_ke_zhong.setImageResource(R.drawable.selected);
             weightsSelected = true;
-            // Sends the kezhong field taken from the model in init, not the current text of
-            // editTextkezhong. menfu() and jiage() below do the same with the stripped menfu and
-            // price.
+            // Puts the kezhong field taken from the model in init; shareSampleRequest replaces it
+            // with the current text of editTextkezhong. menfu() and jiage() below do the same with
+            // the stripped menfu and price, which are sent without their unit.
             map.put("Weights", kezhong);
         }
     }
@@ -748,8 +748,7 @@ public class ShareSampleActivity extends BaseActivity {
         mdayOfMonth = c.get(Calendar.DAY_OF_MONTH);
 
         // DatePicker months are 0-based, so the display adds 1: month index 0 shows as 1. The
-        // result lands only in riqiTv, and the map entry is refreshed only when the date toggle is
-        // switched back on.
+        // result lands in riqiTv and, while the date toggle is on, in the map entry.
         datePickerDialog = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
@@ -757,6 +756,9 @@ public class ShareSampleActivity extends BaseActivity {
                 mmonthOfYear = monthOfYear;
                 mdayOfMonth = dayOfMonth;
                 riqiTv.setText(myear + "-" + (mmonthOfYear + 1) + "-" + mdayOfMonth);
+                if (dateSelected) {
+                    map.put("SampleDateString", riqiTv.getText().toString());
+                }
             }
         }, myear, mmonthOfYear, mdayOfMonth);
 
@@ -1063,14 +1065,23 @@ public class ShareSampleActivity extends BaseActivity {
     public void shareSampleRequest() {
         // Fixed keys are added on every share, whatever the toggles say. CategoryPath carries
         // ProcuremtTypeName even when the 分类 toggle is off, and SampleNo and SampleName come from
-        // the model, not the edit boxes, which shareSample only checks for emptiness.
+        // the edit boxes, which shareSample checks for emptiness.
         map.put("AccountId", SessionManager.getInstance().getUser().getAccount().getAccountID());
         map.put("user_id", SessionManager.getInstance().getUser().getUserId());
         map.put("SampleID", SampleID);
-        map.put("SampleNo", sampleModel.getSampleNo());
-        map.put("SampleName", sampleModel.getSampleName());
+        map.put("SampleNo", bianhao.getText().toString());
+        map.put("SampleName", pinming.getText().toString());
         map.put("CategoryPath", ProcuremtTypeName);
         map.put("ExtValues", getUpParams(adapter != null ? adapter.getParamList() : null));
+        if (map.containsKey("LunghezzaStr")) {
+            map.put("LunghezzaStr", editTextmenfu.getText().toString());
+        }
+        if (map.containsKey("SamplePriceStr")) {
+            map.put("SamplePriceStr", editTextjiage.getText().toString());
+        }
+        if (map.containsKey("Weights")) {
+            map.put("Weights", editTextkezhong.getText().toString());
+        }
         // Hidden again in the callback on every path, including a null result.
         showLoadingDialog("修改中...");
         BaseRequest request = new BaseRequest(ShareSampleActivity.this, "/Sample/SubmitSampleShareData", map, new IFeedBack() {
@@ -1245,11 +1256,13 @@ public class ShareSampleActivity extends BaseActivity {
                                 setLinearLayout("存放位置", params, ll_wei_zhi);
                                 setLinearLayout("成分", params, ll_cheng_fen);
                                 setLinearLayout("组织", params, layout_zuzhi);
-                                // 成分 and 成份 both drive ll_cheng_fen. This later call decides its
-                                // final visibility, so the row stays visible only if 成份 is in the
+                                // 成分 and 成份 both drive ll_cheng_fen. This later call runs only
+                                // when 成分 is absent, so the row is visible if either is in the
                                 // list.
-                                setLinearLayout("成份", params, ll_cheng_fen);
-                                setLinearLayout("花型", params, ll_hua_xing);
+                                if (!params.contains("成分")) {
+                                    setLinearLayout("成份", params, ll_cheng_fen);
+                                }
+                                setLinearLayout("花型", params.replace("花型名", ""), ll_hua_xing);
                                 setLinearLayout("花型名", params, ll_hua_xing_ming);
                                 setLinearLayout("备注", params, ll_bei_zhu);
                                 setLinearLayout("色号", params, ll_se_hao);
@@ -1372,8 +1385,8 @@ public class ShareSampleActivity extends BaseActivity {
 
     /**
      * Shows the row when the server's field list contains the label and hides it otherwise. The
-     * match is a plain substring test, so a label that is part of a longer label in the list, such
-     * as 花型 inside 花型名, counts as present.
+     * match is a plain substring test, so a label that is part of a longer label in the list counts
+     * as present; the caller removes 花型名 before testing 花型.
      */
     private void setLinearLayout(String name, String param, LinearLayout ll) {
         if (param.contains(name)) {
