@@ -221,7 +221,7 @@ public class ZuZhiActivity extends BaseActivity {
                 ZuzhiBaseModel zuzhiBaseModel = (ZuzhiBaseModel) netResult.getObject();
                 // Only a non-null list replaces the grid. Otherwise the previous items stay on
                 // screen.
-                if (zuzhiBaseModel.getAadata() != null) {
+                if (netResult.isSuccess() && zuzhiBaseModel.getAadata() != null) {
                     // The selection is reset before the items change, so an old index cannot point
                     // into the new list.
                     mAdapter.setSelectindex(-1);
