@@ -63,6 +63,16 @@ public class ImageAsyncTask extends AsyncTask<Void, Void, ArrayList<File>> {
         if (bitmap == null) {
             return null;
         }
+        int longest = Math.max(bitmap.getWidth(), bitmap.getHeight());
+        if (longest > MAX_SIDE) {
+            Bitmap scaled = Bitmap.createScaledBitmap(bitmap,
+                    Math.max(1, bitmap.getWidth() * MAX_SIDE / longest),
+                    Math.max(1, bitmap.getHeight() * MAX_SIDE / longest), true);
+            if (scaled != bitmap) {
+                bitmap.recycle();
+                bitmap = scaled;
+            }
+        }
         File out = new File(dir, StringUtil.getUUID() + ".jpg");
         FileOutputStream fos = null;
         try {
