@@ -257,6 +257,9 @@ public class FbQgTypePop {
         context.typelist = 0 ;
         context.childlist = 0 ;
         context.childest = 0 ;
+        if (sqAdapter1 == null) {
+            return ;
+        }
         sqAdapter1.setIndex(-1) ;
         sqAdapter1.notifyDataSetChanged();
         sqAdapter2.setIndex(-1) ;
