@@ -59,8 +59,8 @@ public class MyTypePop {
         this.tv = (TextView) tv;
         this.frg = frg;
         // The adapters are created only inside the request callback. Until that callback has run,
-        // sqAdapter1 to sqAdapter3 are null, and so are reset() and setListRz2/3 that depend on
-        // them.
+        // sqAdapter1 to sqAdapter3 are null, and setListRz2/3 depend on them; reset() then only
+        // clears the fragment's fields.
         buildePop();
     }
 
@@ -124,7 +124,7 @@ public class MyTypePop {
     }
 
     /**
-     * Only the first level is preselected, using frg.pro. Levels 2 and 3 start empty until the
+     * Only the first level is preselected, using frg.typelist. Levels 2 and 3 start empty until the
      * user picks a parent.
      */
     private void setListData() {
@@ -136,7 +136,7 @@ public class MyTypePop {
         sqAdapter1 = new SqTypeAdapter1(list1, context, frg);
         for (int i = 0; i < list1.size(); i++) {
             TypeList pl = list1.get(i);
-            if (frg.pro == pl.getId()) {
+            if (frg.typelist == pl.getId()) {
                 sqAdapter1.setIndex(i);
                 break;
             }
@@ -238,7 +238,7 @@ public class MyTypePop {
 
     /**
      * Clears the fragment's three type fields and all three lists but leaves the popup open.
-     * frg.pro, which drives the level-1 preselection, is not changed here.
+     * frg.typelist, which drives the level-1 preselection, is reset to 0 here.
      */
     private void reset() {
         frg.mapArea.put("1", 0);
@@ -247,6 +247,9 @@ public class MyTypePop {
         frg.typelist = 0;
         frg.childlist = 0;
         frg.childest = 0;
+        if (sqAdapter1 == null) {
+            return;
+        }
         sqAdapter1.setIndex(-1);
         sqAdapter1.notifyDataSetChanged();
         sqAdapter2.setIndex(-1);
