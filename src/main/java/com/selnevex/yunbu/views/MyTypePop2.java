@@ -32,7 +32,7 @@ import java.util.Map;
 
 /**
  * Filter popup with three linked lists for a three-level type tree. It reads and writes the
- * current choice in frg (pro, childlist, childest and mapArea keys "1" to "3").
+ * current choice in frg (typelist, childlist, childest and mapArea keys "1" to "3").
  */
 public class MyTypePop2 {
 	private Button bt1,bt2;
@@ -82,7 +82,8 @@ public class MyTypePop2 {
 		// setOutsideTouchable alone does not do it.
 		pw.setBackgroundDrawable(new BitmapDrawable());
 		// The adapters are created only when the response arrives. Until then sqAdapter1 to
-		// sqAdapter3 are null, and setListRz2, setListRz3 and reset depend on them.
+		// sqAdapter3 are null; setListRz2 and setListRz3 depend on them, and reset then only clears
+		// the fields in frg.
 		getResut();
 
 		ll_below.setOnClickListener(new View.OnClickListener() {
@@ -141,11 +142,11 @@ public class MyTypePop2 {
 		    sqAdapter2=new SqSellTypeAdapter2(list2,context,frg);
 			lv2.setAdapter(sqAdapter2);
 		    sqAdapter1=new SqSellTypeAdapter1(list1,context,frg);
-			// The row marked in the first list is the one whose id equals frg.pro. The index is
+			// The row marked in the first list is the one whose id equals frg.typelist. The index is
 			// set before setAdapter so the first draw shows it.
 			for (int i = 0; i <list1.size(); i++) {
 				TypeList info=list1.get(i);
-				if(frg.pro==info.getId()){
+				if(frg.typelist==info.getId()){
 					sqAdapter1.setIndex(i);
 					break;
 				}
@@ -251,6 +252,9 @@ public class MyTypePop2 {
 		frg.childlist=0;
 		frg.childest=0;
 
+        if (sqAdapter1 == null) {
+            return;
+        }
         sqAdapter1.setIndex(-1);
         sqAdapter1.notifyDataSetChanged();
         sqAdapter2.setIndex(-1);
