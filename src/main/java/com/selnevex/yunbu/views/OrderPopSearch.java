@@ -160,12 +160,13 @@ public class OrderPopSearch {
                 }
             }
         });
-        // Clears only the panel's own state; no search runs. rg_hk keeps its checked button, and
-        // only selectString and the styling are reset.
+        // Clears only the panel's own state; no search runs. rg_hk is unchecked, and
+        // selectString and the styling are reset.
         tvReset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 edtSearch.getText().clear();
+                rg_hk.clearCheck();
                 selectString="0";
                 // Empty strings make the date picker open on today.
                 startTime="";
