@@ -161,6 +161,8 @@ public class SqRzQyTypePop implements OnItemClickListener {
 		 // Stores a String where onItemClick stores a List, so readers of "searchtitle" must
 		 // handle both types.
 		 frg.maptype.put("searchtitle", "");
+		listtype.clear();
+		ischeck = new boolean[ischeck.length];
 		adapter.setIndex(-1);
 		adapter.notifyDataSetChanged();
 	}
