@@ -231,6 +231,8 @@ public class TongYongPopSearch {
             @Override
             public void onClick(View v) {
                 edtSearch.getText().clear();
+                rg_cs.clearCheck();
+                rg_hk.clearCheck();
                 two = "0";
                 rb_1.setBackgroundResource(R.drawable.pop_item_border_wu);
                 rb_2.setBackgroundResource(R.drawable.pop_item_border_wu);
