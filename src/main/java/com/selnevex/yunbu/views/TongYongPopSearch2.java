@@ -168,6 +168,7 @@ public class TongYongPopSearch2 {
             @Override
             public void onClick(View v) {
                 edtSearch.getText().clear();
+                rg_cs.clearCheck();
                 two = "0";
                 tab_rb_1.setBackgroundResource(R.drawable.pop_item_border_wu);
                 tab_rb_2.setBackgroundResource(R.drawable.pop_item_border_wu);
