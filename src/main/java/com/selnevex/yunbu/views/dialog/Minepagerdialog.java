@@ -139,7 +139,7 @@ public class Minepagerdialog implements
 				// 触摸下层视图时关闭窗口
 		view.setOnTouchListener(new View.OnTouchListener() {
 			   	public boolean onTouch(View v, MotionEvent event) {
-				       if(popupWindow.isShowing()){
+				       if(popupWindow != null && popupWindow.isShowing()){
 				    	   dismiss();
 				       }
 				       return false;
