@@ -47,7 +47,7 @@ public class MyDialog extends Dialog {
 				break;
 			case 4:
 				pb.setProgress(downLength);
-				int x = downLength * 100 / leng;
+				int x = (int) (downLength * 100L / leng);
 				tv_press.setText("已经下载  " + x + "%");
 				break;
 			// 下载完成
@@ -156,7 +156,7 @@ public class MyDialog extends Dialog {
 				while ((i = is.read(buff)) != -1) {
 					fos.write(buff, 0, i);
 					if (downLength < leng) {
-						downLength += inputStream.read(buff);
+						downLength += i;
 						Message msg2 = new Message();
 						msg2.what = 4;
 						msg2.obj = downLength;
