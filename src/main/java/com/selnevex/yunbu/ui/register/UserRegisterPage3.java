@@ -694,8 +694,15 @@ public class UserRegisterPage3 extends RegisterBaseActivity {
                     }
                     break;
                 case 20:
-                    if (resultCode == RESULT_OK) {
-                        // This reads the fixed file head.jpg under the YunBu root path.
+                    if (resultCode == RESULT_OK && picUri != null) {
+                        img_path = FileUtils.getFileAbsolutePath(this, picUri);
+                        if (img_path==null||img_path.equals("")){
+                            UHelper.showToast("获取图片失败");
+                            return;
+                        }
+                        startPhotoZoom(Uri.fromFile(new File(img_path)), 150);
+                    } else if (resultCode == RESULT_OK) {
+                        // Without a picUri, this reads the fixed file head.jpg under the YunBu root path.
                         img_path = FileUtils.getRootFilePath("YunBu") + "head.jpg";
                         try {
                             // This adds the photo to the gallery. It throws FileNotFoundException
