@@ -128,6 +128,9 @@ public class ReturnPrintBill extends NewBaseActivity {
     }
 
     private void getPrintResult(){
+        if (returnDetail == null) {
+            return;
+        }
 
         Map<String, Object> map1 = new HashMap<String, Object>();
         // ReferID links the print job to the bill's PutInID. It needs returnDetail, which initData
