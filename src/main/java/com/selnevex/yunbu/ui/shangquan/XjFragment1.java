@@ -106,6 +106,9 @@ public class XjFragment1 extends InventorFragment {
                 // Dismissed first so the dialog closes on every outcome, including a null result
                 // or a parse failure.
                 dismissLoadingDialog();
+                if (getActivity() == null) {
+                    return;
+                }
                 if (netResult != null) {
                     if (netResult.getStatusCode() == 0) {
                         try {
