@@ -3,6 +3,7 @@ package com.selnevex.yunbu;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.GridView;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.selnevex.yunbu.adapter.shangquan.RenZheng;
+import com.selnevex.yunbu.fragment.ShangQuanFragment1;
 import com.selnevex.yunbu.model.area.CityInfo;
 import com.selnevex.yunbu.model.area.ProvInfo;
 import com.selnevex.yunbu.model.shangquan.DateBuy;
@@ -419,6 +421,9 @@ public class CircleTest {
         assertEquals("云布测试纺织", ((TextView) drawer.findViewById(R.id.tv_companyName)).getText().toString());
         tap(drawer.findViewById(R.id.ll_collect));
         CollectAvtivity mine = next(main, CollectAvtivity.class);
+        // the drawer closed by its row, a touch on the 商圈 page is harmless
+        View page = page(main, ShangQuanFragment1.class).getView();
+        shadowOf(page).getOnTouchListener().onTouch(page, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         final ListView buys = (ListView) mine.findViewById(R.id.lv_sq_collect);
         assertTrue(waitFor(new Callable<Boolean>() {
             public Boolean call() throws Exception {

@@ -177,6 +177,10 @@ public class InquiryTest {
         type(form, R.id.et_buy_num, "300");
         click(form, R.id.right_text);
         assertEquals("请描述您的需求", toast());
+        type(form, R.id.tv_postcontent, "求购 牛津布");
+        type(form, R.id.et_buy_num, ".");
+        click(form, R.id.right_text);
+        assertEquals("采购数量格式不正确", toast());
         assertFalse(form.isFinishing());
         assertNull(shadowOf(form).getNextStartedActivity());
         assertEquals(before, store().table("buyPosts").size());

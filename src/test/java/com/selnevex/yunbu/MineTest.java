@@ -138,6 +138,15 @@ public class MineTest {
         assertEquals("外贸二部", text(info, R.id.txt_department));
         assertEquals("外贸二部", profile(USER2_ID).getString("Department"));
 
+        // saved untouched, 女 stays 女
+        click(info, R.id.rel_sex);
+        SexSelectActivity same = next(info, SexSelectActivity.class);
+        click(same, R.id.right_text);
+        assertTrue(waitFor(finishing(same)));
+        returnResult(info, same);
+        assertEquals("女", text(info, R.id.txt_sex));
+        assertEquals(0, profile(USER2_ID).getIntValue("Sex"));
+
         // 女 → 男; the 我的 tab follows through the setUserSex broadcast
         click(info, R.id.rel_sex);
         SexSelectActivity sex = next(info, SexSelectActivity.class);

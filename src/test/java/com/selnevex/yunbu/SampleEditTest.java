@@ -140,6 +140,23 @@ public class SampleEditTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.maketrue));
         confirm(add, cf);
         assertEquals("竹纤维 60%\n棉 40%", text(add, R.id.chengfen));
+        // reopened with both chosen, another new one reloads the list: confirming keeps the two once
+        final ConstituentActivity cf2 = open(add, R.id.layout_constituent, ConstituentActivity.class);
+        assertTrue(waitFor(rows(cf2, R.id.lt_constituent)));
+        click(cf2, R.id.imgadd);
+        Intent toNew2 = shadowOf(cf2).getNextStartedActivity();
+        final AddChenfenActivity newCf2 = Robolectric.buildActivity(AddChenfenActivity.class, toNew2).setup().get();
+        type(newCf2, R.id.edit_chenfen, "天丝");
+        tap(newCf2.findViewById(R.id.topbar).findViewById(R.id.right_text));
+        assertTrue(waitFor(finishing(newCf2)));
+        shadowOf(cf2).receiveResult(toNew2, shadowOf(newCf2).getResultCode(), null);
+        assertTrue(waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return labels((AdapterView<?>) cf2.findViewById(R.id.lt_constituent), R.id.txt_constitype).contains("天丝");
+            }
+        }));
+        confirm(add, cf2);
+        assertEquals("竹纤维 60%\n棉 40%", text(add, R.id.chengfen));
 
         // 组织: 斜纹 / 2/1斜纹
         final ZuZhiActivity zz = open(add, R.id.layout_zuzhi, ZuZhiActivity.class);

@@ -199,6 +199,11 @@ public class SampleTest {
                 return ShadowToast.showedToast("样品不存在");
             }
         }));
+        // SampleID followed by a tail that is not a number
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        FrameSource.get().feed(qrBitmap("http://yunbu.example/Sample/Detail?SampleID=3&f=wx"));
+        assertTrue(waitFor(toastIs("二维码类别错误")));
+        assertNull(shadowOf(scan).getNextStartedActivity());
 
         // a picture from the gallery
         shadowOf(scan.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
