@@ -62,7 +62,7 @@ public class CircleTest {
 
     private static final String HUAFANG = "绍兴柯桥华纺布业有限公司";
 
-    /** Job 28: both companies' buy posts; the area popup (绍兴) and then the category popup (针织面料) narrow them. */
+    /** Both companies' buy posts; the area popup (绍兴) and then the category popup (针织面料) narrow them. */
     @Test
     public void buySquareListsBothCompaniesAndFiltersByAreaAndCategory() throws Exception {
         MainActivity main = circle();
@@ -198,7 +198,7 @@ public class CircleTest {
         }
     }
 
-    /** Job 29: a row opens the post (photos, parameters, publisher); 收藏 collects it, a second tap uncollects it. */
+    /** A row opens the post (photos, parameters, publisher); 收藏 collects it, a second tap uncollects it. */
     @Test
     public void postDetailShowsThePostAndCollectsAndUncollects() throws Exception {
         MainActivity main = circle();
@@ -235,7 +235,7 @@ public class CircleTest {
         assertNull(collected(0, 3));
     }
 
-    /** Job 31: 出售 → iv_edit picks an own sample and 发布 puts it on sale; the 出售 page reloads with it. */
+    /** 出售 → iv_edit picks an own sample and 发布 puts it on sale; the 出售 page reloads with it. */
     @Test
     public void ownSampleIsPublishedForSaleAndTheSellPageReloads() throws Exception {
         final String name = "圈售精梳棉" + System.nanoTime();
@@ -267,7 +267,7 @@ public class CircleTest {
         }));
     }
 
-    /** Job 31's rules: nothing picked is refused, an empty search is refused, picks made in the search screen count. */
+    /** Putting samples on sale: nothing picked is refused, an empty search is refused, picks made in the search screen count. */
     @Test
     public void sellPickerRefusesEmptyAndTakesPicksFromItsSearch() throws Exception {
         String tag = "圈搜" + System.nanoTime();
@@ -321,7 +321,7 @@ public class CircleTest {
         assertEquals("false", store().find("samples", "SampleID", onSale).getString("IsToTa"));
     }
 
-    /** Job 32: 认证企业 lists the certified company; its page shows its buy and sell posts and its contacts. */
+    /** 认证企业 lists the certified company; its page shows its buy and sell posts and its contacts. */
     @Test
     public void certifiedCompanyPageShowsItsPostsAndContacts() throws Exception {
         MainActivity main = circle();
@@ -371,7 +371,7 @@ public class CircleTest {
         assertEquals("0575-84120000", text(phone, R.id.tv_tel));
     }
 
-    /** Job 29's refusals: the company of an uncertified post has no certified page; a post deleted meanwhile can't be collected. */
+    /** Post detail refusals: the company of an uncertified post has no certified page; a post deleted meanwhile can't be collected. */
     @Test
     public void detailRefusesUncertifiedCompanyAndDeletedPost() throws Exception {
         JSONObject p = new JSONObject(true);
@@ -403,7 +403,7 @@ public class CircleTest {
         assertNull(collected(0, id));
     }
 
-    /** Job 35: the drawer's 我的收藏 lists collected buy and sell posts; a row opens the post. */
+    /** The drawer's 我的收藏 lists collected buy and sell posts; a row opens the post. */
     @Test
     public void collectionsListCollectedBuyAndSellPosts() throws Exception {
         if (collected(1, 7) == null) {

@@ -41,11 +41,11 @@ import static com.selnevex.yunbu.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 25 (customers), 27 (freight forwarders) and 43 (the province/city picker). */
+/** Customers, freight forwarders and the province/city picker. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerTest {
 
-    /** Job 25 and 43: add a customer with type and region, open it, edit it, delete it. */
+    /** Add a customer with type and region, open it, edit it, delete it. */
     @Test
     public void customerAddOpenEditDelete() throws Exception {
         final String name = "嘉兴秀洲恒远经编厂";
@@ -170,7 +170,7 @@ public class CustomerTest {
         assertEquals(before, store().rows("customers", 1).size());
     }
 
-    /** Job 27: the forwarder list by letter; add, open, edit, delete. */
+    /** The forwarder list by letter; add, open, edit, delete. */
     @Test
     public void forwarderAddOpenEditDelete() throws Exception {
         final String name = "湖州长兴畅通物流有限公司";

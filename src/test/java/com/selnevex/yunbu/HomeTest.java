@@ -47,7 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
-    /** Job 6: counts, my posts (newest first, a row opens the post), shortcuts. */
+    /** Counts, my posts (newest first, a row opens the post), shortcuts. */
     @Test
     public void dashboardShowsCountsAndMyPostsAndShortcutsOpenTheirScreens() throws Exception {
         server();
@@ -98,7 +98,7 @@ public class HomeTest {
         assertTrue(((RadioButton) main.findViewById(R.id.radiobutton3)).isChecked());
     }
 
-    /** Job 7: read on the home board, publish, open, pin, edit and delete through 工作 → 公告. */
+    /** Read on the home board, publish, open, pin, edit and delete through 工作 → 公告. */
     @Test
     public void announcementsArePublishedPinnedEditedAndDeleted() throws Exception {
         final MainActivity main = login();
@@ -175,7 +175,7 @@ public class HomeTest {
         assertTrue(waitFor(listSize(notices, store().rows("notices", 1).size())));
     }
 
-    /** Job 8: the operations done in the app lead the related-activity feed, newest first. */
+    /** The operations done in the app lead the related-activity feed, newest first. */
     @Test
     public void feedListsOperationsNewestFirst() throws Exception {
         MainActivity main = login();

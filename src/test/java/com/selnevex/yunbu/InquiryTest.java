@@ -60,7 +60,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class InquiryTest {
 
-    /** Job 30: 求购 → 发布: category, quantity and unit, description, two photos; two suppliers (one added here). */
+    /** 求购 → 发布: category, quantity and unit, description, two photos; two suppliers (one added here). */
     @Test
     public void buyRequestWithTwoPhotosAndTwoSuppliersIsPosted() throws Exception {
         MainActivity main = login();
@@ -186,7 +186,7 @@ public class InquiryTest {
         assertEquals(before, store().table("buyPosts").size());
     }
 
-    /** Job 33: 张三 inquires about the other company's buy post; 陈国华 there receives it and replies. */
+    /** 张三 inquires about the other company's buy post; 陈国华 there receives it and replies. */
     @Test
     public void inquirySentByOneCompanyIsReceivedByTheOtherAndAnswered() throws Exception {
         server();
@@ -282,7 +282,7 @@ public class InquiryTest {
         assertEquals(1, back.getIntValue("ToUserID"));
     }
 
-    /** Job 33: a saved draft and its template, listed under 未发送; the draft sent with the template, another deleted. */
+    /** A saved draft and its template, listed under 未发送; the draft sent with the template, another deleted. */
     @Test
     public void draftsAndTemplatesAreSavedSentAndDeleted() throws Exception {
         server();
@@ -352,7 +352,7 @@ public class InquiryTest {
         assertNotNull(template(name));
     }
 
-    /** Job 34: drawer → 我的发布: a buy post cancelled, another deleted, a sell post deleted. */
+    /** Drawer → 我的发布: a buy post cancelled, another deleted, a sell post deleted. */
     @Test
     public void myPostsAreCancelledAndDeleted() throws Exception {
         server();

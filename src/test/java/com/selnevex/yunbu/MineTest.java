@@ -119,7 +119,7 @@ public class MineTest {
         return info;
     }
 
-    /** Job 36: the profile shows the server's record; department and sex are edited and saved. */
+    /** The profile shows the server's record; department and sex are edited and saved. */
     @Test
     public void personalInfoEditsDepartmentAndSex() throws Exception {
         MainActivity main = loginAs(USER2, USER2_PWD);
@@ -160,7 +160,7 @@ public class MineTest {
         assertEquals("男", text(main, R.id.sex));
     }
 
-    /** Job 36: the avatar is picked, cropped, uploaded, served back and shown on the 我的 tab. */
+    /** The avatar is picked, cropped, uploaded, served back and shown on the 我的 tab. */
     @Test
     public void personalInfoUploadsCroppedAvatar() throws Exception {
         MainActivity main = loginAs(USER2, USER2_PWD);
@@ -198,7 +198,7 @@ public class MineTest {
         assertSame(cropped, ((BitmapDrawable) head.getDrawable()).getBitmap());
     }
 
-    /** Job 37: the password changes; the old one no longer logs in, the new one does. */
+    /** The password changes; the old one no longer logs in, the new one does. */
     @Test
     public void changePasswordThenLogInWithTheNewOne() throws Exception {
         MainActivity main = loginAs(USER2, USER2_PWD);
@@ -225,7 +225,7 @@ public class MineTest {
         }
     }
 
-    /** Job 38: expiry date and user count of the account. */
+    /** Expiry date and user count of the account. */
     @Test
     public void accountInfoShowsExpiryAndUserCount() throws Exception {
         MainActivity main = login();
@@ -237,7 +237,7 @@ public class MineTest {
         assertEquals(account.getString("UserCount"), text(acc, R.id.edit_num));
     }
 
-    /** Job 39: the cache size shows in the circle; a tap runs the animation and empties the cache. */
+    /** The cache size shows in the circle; a tap runs the animation and empties the cache. */
     @Test
     public void clearCacheEmptiesTheCacheDir() throws Exception {
         MainActivity main = login();
@@ -260,7 +260,7 @@ public class MineTest {
         assertEquals("0K", DataClearUtil.getTotalCacheSize(main));
     }
 
-    /** Job 40: About shows the server's version and notes; a newer release is offered and downloaded. */
+    /** About shows the server's version and notes; a newer release is offered and downloaded. */
     @Test
     public void aboutShowsVersionAndNewerReleaseIsDownloaded() throws Exception {
         MainActivity main = login();
@@ -313,7 +313,7 @@ public class MineTest {
         }
     }
 
-    /** Job 41: feedback is stored and the screen closes. */
+    /** Feedback is stored and the screen closes. */
     @Test
     public void feedbackIsSent() throws Exception {
         MainActivity main = login();
@@ -330,7 +330,7 @@ public class MineTest {
         assertEquals(1, stored.getIntValue("UserID"));
     }
 
-    /** Job 42: logout clears the saved user, closes every screen and shows login. */
+    /** Logout clears the saved user, closes every screen and shows login. */
     @Test
     public void logoutClosesEverythingAndShowsLogin() throws Exception {
         MainActivity main = login();

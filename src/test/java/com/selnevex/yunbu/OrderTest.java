@@ -48,11 +48,11 @@ import static com.selnevex.yunbu.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 23 (orders) and 24 (receivables, payables, invoices) against the seeded records. */
+/** Orders, and receivables, payables and invoices, against the seeded records. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
 
-    /** Job 23: three order tabs, 10 a page with load-more, a row opens its details. */
+    /** Three order tabs, 10 a page with load-more, a row opens its details. */
     @Test
     public void orderTabsListPagesAndRowsOpenDetails() throws Exception {
         OrderActivity orders = openTile(login(), "订单", OrderActivity.class);
@@ -149,7 +149,7 @@ public class OrderTest {
         assertEquals(10, rows(l1).getCount());
     }
 
-    /** Job 24: 财务 (and 报价) opens receivables, payables and invoices; rows open their details. */
+    /** 财务 (and 报价) opens receivables, payables and invoices; rows open their details. */
     @Test
     public void financeListsReceivablesPayablesInvoicesAndTheirDetails() throws Exception {
         MainActivity main = login();

@@ -76,7 +76,7 @@ public class RegisterTest {
         }
     }
 
-    // ---- jobs ----
+    // ---- flows ----
 
     @Test
     public void newPhoneRegistersCreatesCompanyAndOpensSetup() throws Exception {

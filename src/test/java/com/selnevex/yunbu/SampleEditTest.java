@@ -64,7 +64,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SampleEditTest {
 
-    /** Job 11: 产品库 + → the form, every picker returning its choice, two photos; the library shows the new sample. */
+    /** 产品库 + → the form, every picker returning its choice, two photos; the library shows the new sample. */
     @Test
     public void addSampleThroughThePickers() throws Exception {
         MainActivity main = login();
@@ -283,7 +283,7 @@ public class SampleEditTest {
     }
 
 
-    /** Job 12: details → more → 编辑: a stored photo removed, one added, name and colour changed. */
+    /** Details → more → 编辑: a stored photo removed, one added, name and colour changed. */
     @Test
     public void editSampleRemovesAndAddsPhotos() throws Exception {
         JSONObject sample = addSample("SampleEditTest 待改样布", 2);

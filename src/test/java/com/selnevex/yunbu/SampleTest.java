@@ -60,7 +60,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SampleTest {
 
-    /** Job 9: 工作 → 产品库: ten a page, the next page on scrolling down, search by text, 分类 and 系列. */
+    /** 工作 → 产品库: ten a page, the next page on scrolling down, search by text, 分类 and 系列. */
     @Test
     public void libraryPagesAndSearches() throws Exception {
         MainActivity main = login();
@@ -115,7 +115,7 @@ public class SampleTest {
         }));
     }
 
-    /** Job 10: 首页 rl_1 → library → a tile opens the details with its photos; more → 删除 removes it. */
+    /** 首页 rl_1 → library → a tile opens the details with its photos; more → 删除 removes it. */
     @Test
     public void detailsShowSampleAndPhotosAndDeleteRemovesIt() throws Exception {
         final int id = addSample("SampleTest 待删样布", 2).getIntValue("SampleID");
@@ -172,7 +172,7 @@ public class SampleTest {
         }));
     }
 
-    /** Job 15: 首页 → 扫一扫: a code holding SampleID=N opens that sample; other codes are refused. */
+    /** 首页 → 扫一扫: a code holding SampleID=N opens that sample; other codes are refused. */
     @Test
     public void scanOpensSampleByQrCodeFromCameraAndPicture() throws Exception {
         MainActivity main = login();

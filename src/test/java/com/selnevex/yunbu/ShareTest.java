@@ -40,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 
-    /** Job 13: details → share → 微信: untick 规格, pick a colour, 分享 stores the share and shares it. */
+    /** Details → share → 微信: untick 规格, pick a colour, 分享 stores the share and shares it. */
     @Test
     public void shareStoresChosenFieldsAndSharesToPlatform() throws Exception {
         int id = addSample("ShareTest 分享府绸");
@@ -77,7 +77,7 @@ public class ShareTest {
         assertFalse(stored.containsKey("Specification"));
     }
 
-    /** Job 14: share board → 二维码: template, printer, copies; 打印 queues the label. */
+    /** Share board → 二维码: template, printer, copies; 打印 queues the label. */
     @Test
     public void qrLabelIsQueuedWithTemplatePrinterAndCopies() throws Exception {
         int id = addSample("ShareTest 吊牌斜纹");

@@ -65,7 +65,7 @@ import static com.selnevex.yunbu.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shipping goods out by scanning (job 16) and printing inventory bills and labels (job 22). */
+/** Shipping goods out by scanning, and printing inventory bills and labels. */
 @RunWith(RobolectricTestRunner.class)
 public class ShipOutTest {
 

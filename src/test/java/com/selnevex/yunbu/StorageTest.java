@@ -53,7 +53,7 @@ import static com.selnevex.yunbu.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Inventory records (进销存) and their details: jobs 17–21. */
+/** Inventory records (进销存) and their details. */
 @RunWith(RobolectricTestRunner.class)
 public class StorageTest {
 

@@ -27,11 +27,11 @@ import static com.selnevex.yunbu.CustomerTest.*;
 import static com.selnevex.yunbu.TestSupport.*;
 import static org.junit.Assert.*;
 
-/** Job 26 (suppliers) with the business-type list and the region picker (job 43). */
+/** Suppliers, with the business-type list and the region picker. */
 @RunWith(RobolectricTestRunner.class)
 public class SupplierTest {
 
-    /** Job 26: add a supplier with a business type and region, view it, edit it in place, delete it. */
+    /** Add a supplier with a business type and region, view it, edit it in place, delete it. */
     @Test
     public void supplierAddViewEditDelete() throws Exception {
         final String name = "湖州织里锦盛印花厂";
