@@ -288,7 +288,7 @@ public class SampleEditTest {
     public void editSampleRemovesAndAddsPhotos() throws Exception {
         JSONObject sample = addSample("SampleEditTest 待改样布", 2);
         final int id = sample.getIntValue("SampleID");
-        String keptPic = SampleApiPics(id).get(1);
+        String keptPic = storedPics(id).get(1);
         MainActivity main = login();
         click(main, R.id.rl_1);
         final SampleCxActivity cx = next(main, SampleCxActivity.class);
@@ -335,7 +335,7 @@ public class SampleEditTest {
         assertEquals("SampleEditTest 已改样布", saved.getString("SampleName"));
         assertEquals("黑色", saved.getString("Color"));
         assertEquals("1-11-112", saved.getString("CategoryPath"));
-        List<String> pics = SampleApiPics(id);
+        List<String> pics = storedPics(id);
         assertEquals(2, pics.size());
         assertEquals(keptPic, pics.get(0));
         assertNotNull(store().files.get("/" + pics.get(1)));
@@ -386,7 +386,7 @@ public class SampleEditTest {
     }
 
     /** The picture paths of a sample in the server, in order. */
-    static List<String> SampleApiPics(int sampleId) throws Exception {
+    static List<String> storedPics(int sampleId) throws Exception {
         List<String> out = new ArrayList<String>();
         for (int i = 0; i < store().table("samplePics").size(); i++) {
             JSONObject p = store().table("samplePics").getJSONObject(i);
