@@ -494,8 +494,8 @@ public class CircleTest {
     }
 
     @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T page(Activity main, Class<T> cls) {
-        for (Fragment f : ((MainActivity) main).getSupportFragmentManager().getFragments()) {
+    private static <T extends Fragment> T page(MainActivity main, Class<T> cls) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (cls.isInstance(f)) {
                 return (T) f;
             }
