@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -316,7 +315,7 @@ public class InquiryTest {
 
         // pick the first draft and the template, then 询价 → 立即发送
         tap(lv.getAdapter().getView(draftRow, null, lv).findViewById(R.id.ll_select));
-        tap(plates.getAdapter().getView(plate, null, (ViewGroup) plates).findViewById(R.id.ll_mb));
+        tap(plates.getAdapter().getView(plate, null, plates).findViewById(R.id.ll_mb));
         tap(drafts.getView().findViewById(R.id.ll_xj));
         XjDataActivity composer = next(list, XjDataActivity.class);
         final TextView body = (TextView) composer.findViewById(R.id.et_yj);
@@ -345,7 +344,7 @@ public class InquiryTest {
         assertEquals(-1, draftRow(lv, other));
         int b = plateRow(plates, name + "B");
         ShadowToast.reset();
-        tap(plates.getAdapter().getView(b, null, (ViewGroup) plates).findViewById(R.id.tv_mb));
+        tap(plates.getAdapter().getView(b, null, plates).findViewById(R.id.tv_mb));
         assertTrue(waitFor(toastIs("已删除")));
         assertEquals(-1, plateRow(plates, name + "B"));
         assertNull(template(name + "B"));

@@ -409,7 +409,7 @@ public class SampleEditTest {
     }
 
     static <T extends Activity> T openRow(Activity form, AdapterView<?> list, int i, Class<T> cls) {
-        View row = list.getAdapter().getView(i, null, (ViewGroup) list);
+        View row = list.getAdapter().getView(i, null, list);
         tap(row.findViewById(R.id.tv_param));
         return next(form, cls);
     }
@@ -425,7 +425,7 @@ public class SampleEditTest {
     /** Taps the row whose label view shows label; the tap goes to the view tapId of that row. */
     static void tapIn(AdapterView<?> list, String label, int labelId, int tapId) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, (ViewGroup) list);
+            View row = list.getAdapter().getView(i, null, list);
             TextView t = (TextView) row.findViewById(labelId);
             if (t != null && label.equals(t.getText().toString())) {
                 tap(row.findViewById(tapId));
@@ -438,7 +438,7 @@ public class SampleEditTest {
     static List<String> labels(AdapterView<?> list, int labelId) {
         List<String> out = new ArrayList<String>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            TextView t = (TextView) list.getAdapter().getView(i, null, (ViewGroup) list).findViewById(labelId);
+            TextView t = (TextView) list.getAdapter().getView(i, null, list).findViewById(labelId);
             out.add(t == null ? null : t.getText().toString());
         }
         return out;
@@ -476,7 +476,7 @@ public class SampleEditTest {
     static void pickPhotos(Activity form, int n) throws Exception {
         shadowOf(form.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         AdapterView<?> grid = (AdapterView<?>) form.findViewById(R.id.image_sel_view);
-        View cell = grid.getAdapter().getView(grid.getAdapter().getCount() - 1, null, (ViewGroup) grid);
+        View cell = grid.getAdapter().getView(grid.getAdapter().getCount() - 1, null, grid);
         tap(cell.findViewById(R.id.sel_btn));
         android.widget.PopupWindow popup = shadowOf(form.getApplication()).getLatestPopupWindow();
         ViewGroup items = (ViewGroup) popup.getContentView().findViewById(R.id.data_layout);

@@ -357,7 +357,7 @@ public class SampleTest {
     /** Row i of a list, drawn by its adapter. */
     static View listRow(Activity a, int listId, int i) {
         AdapterView<?> list = (AdapterView<?>) a.findViewById(listId);
-        return list.getAdapter().getView(i, null, (android.view.ViewGroup) list);
+        return list.getAdapter().getView(i, null, list);
     }
 
     static YangPinKuAdapter tiles(Activity a) {
@@ -399,7 +399,7 @@ public class SampleTest {
     /** Taps the view id in the row of an adapter view whose text is label. */
     static void tapRow(AdapterView<?> list, String label, int id) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, (android.view.ViewGroup) list);
+            View row = list.getAdapter().getView(i, null, list);
             View v = row.findViewById(id);
             if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) {
                 tap(v);
