@@ -146,12 +146,11 @@ public class WheelView extends ScrollView {
      * Moves the wheel to the item at position (0 is the first item). The listener is not called.
      */
     public void setSeletion(int position) {
-        final int p = position;
-        selectedIndex = p + offset;
+        selectedIndex = position + offset;
         post(new Runnable() {
             @Override
             public void run() {
-                smoothScrollTo(0, p * itemHeight);
+                smoothScrollTo(0, position * itemHeight);
             }
         });
     }
