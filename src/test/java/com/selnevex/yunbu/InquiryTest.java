@@ -223,10 +223,10 @@ public class InquiryTest {
         final String recordText = record.getString("Description");
         assertTrue(waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return recordRow(recordList, recordText) >= 0;
+                return postRow(recordList, recordText) >= 0;
             }
         }));
-        int at = recordRow(recordList, recordText);
+        int at = postRow(recordList, recordText);
         recordList.performItemClick(null, at, at);
         click(records, R.id.right_text);
         returnResult(composer, records);
@@ -608,10 +608,6 @@ public class InquiryTest {
             }
         }
         return -1;
-    }
-
-    static int recordRow(ListView lv, String text) {
-        return postRow(lv, text);
     }
 
     static int draftRow(ListView lv, int id) {
