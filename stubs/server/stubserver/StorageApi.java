@@ -295,11 +295,11 @@ public class StorageApi {
                 }
                 // the client's encoder writes the keys camel-cased (productID, putOutList): match them ignoring case
                 JSONObject send = JSON.parseObject(r.str("SendInfo"));
-                JSONObject line = own(st, "putOutProducts", "ProductID", String.valueOf(ci(send, "ProductID")), r.accountId);
+                JSONObject line = own(st, "putOutProducts", "ProductID", String.valueOf(val(send, "ProductID")), r.accountId);
                 if (line == null) {
                     return Req.fail(1, "出库货品不存在");
                 }
-                JSONArray entries = (JSONArray) ci(send, "PutOutList");
+                JSONArray entries = (JSONArray) val(send, "PutOutList");
                 List<JSONObject> lots = st.rows("putInProducts", r.accountId);
                 sortBy(st, lots, "putIns", "PutInID", "PutInDate", "ProductID");
                 Collections.reverse(lots);
@@ -307,14 +307,14 @@ public class StorageApi {
                 Map<Integer, Integer> taken = new HashMap<Integer, Integer>();
                 for (int i = 0; entries != null && i < entries.size(); i++) {
                     JSONObject e = entries.getJSONObject(i);
-                    int qty = ci(e, "Quantity") == null ? 0 : Integer.parseInt(String.valueOf(ci(e, "Quantity")));
-                    int pk = ci(e, "NumberPackages") == null ? 0 : Integer.parseInt(String.valueOf(ci(e, "NumberPackages")));
+                    int qty = val(e, "Quantity") == null ? 0 : Integer.parseInt(String.valueOf(val(e, "Quantity")));
+                    int pk = val(e, "NumberPackages") == null ? 0 : Integer.parseInt(String.valueOf(val(e, "NumberPackages")));
                     if (qty <= 0) {
                         return Req.fail(1, "请填写出库数量");
                     }
                     JSONObject goods = new JSONObject();
-                    goods.put("ProductNo", ci(e, "ProductNo") != null ? String.valueOf(ci(e, "ProductNo")) : line.getString("ProductNo"));
-                    goods.put("Color", ci(e, "Color") != null ? String.valueOf(ci(e, "Color")) : line.getString("Color"));
+                    goods.put("ProductNo", val(e, "ProductNo") != null ? String.valueOf(val(e, "ProductNo")) : line.getString("ProductNo"));
+                    goods.put("Color", val(e, "Color") != null ? String.valueOf(val(e, "Color")) : line.getString("Color"));
                     JSONObject from = null;
                     for (JSONObject p : lots) {
                         int used = taken.containsKey(p.getIntValue("ProductID")) ? taken.get(p.getIntValue("ProductID")) : 0;
@@ -778,7 +778,7 @@ public class StorageApi {
     }
 
     /** A value of a JSON object by its key in any case. */
-    private static Object ci(JSONObject o, String key) {
+    private static Object val(JSONObject o, String key) {
         for (Map.Entry<String, Object> e : o.entrySet()) {
             if (e.getKey().equalsIgnoreCase(key)) {
                 return e.getValue();
