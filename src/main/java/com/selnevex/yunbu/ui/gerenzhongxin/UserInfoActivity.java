@@ -351,8 +351,8 @@ public class UserInfoActivity extends BaseActivity{
                     info.setEmail(getInfo);
                     break;
                 case ON_CAPTURE_PHOTO:
-                    // -1 is Activity.RESULT_OK. A cancelled picker leaves the avatar unchanged.
-                    if (resultCode == -1) {
+                    // A cancelled picker leaves the avatar unchanged.
+                    if (resultCode == RESULT_OK) {
                         Uri imgUri = data.getData();
                         String img_path = FileUtils.getFileAbsolutePath(this, imgUri);
                         // A path that FileUtils cannot resolve comes back null or empty. The
@@ -367,14 +367,14 @@ public class UserInfoActivity extends BaseActivity{
                     break;
                 //相机返回
                 case PHOTO_REQUEST_CAREMA:
-                    if (resultCode == -1 && picUri != null) {
+                    if (resultCode == RESULT_OK && picUri != null) {
                         String img_path = FileUtils.getFileAbsolutePath(this, picUri);
                         if (img_path == null || img_path.equals("")) {
                             UHelper.showToast("获取图片失败");
                         } else {
                             startPhotoZoom(Uri.fromFile(new File(img_path)), 150);
                         }
-                    } else if(resultCode == -1){
+                    } else if(resultCode == RESULT_OK){
                         // Without a picUri, the photo is read from the fixed
                         // YunBu/head.jpg path, added to the gallery and then cropped. If the file
                         // is absent, insertImage throws FileNotFoundException, which is only
