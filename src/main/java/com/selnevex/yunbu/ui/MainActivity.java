@@ -107,8 +107,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         mineFragment = new MineFragment();
         workFragment = new WorkFragment();
         shangQuanFragment = new ShangQuanFragment1();
-        String ssss = SessionManager.getInstance().getUser().getAccount().getAccountName();
-        topbar.setTitle(ssss);
+        topbar.setTitle(SessionManager.getInstance().getUser().getAccount().getAccountName());
         switchContent(mContent, shouYeFragment);
     }
 
