@@ -61,9 +61,9 @@ public class MineInfoActivity extends NewBaseActivity{
     @Override
     public void initData() {
         topBar.setTitle(title);
-        // 8 is View.GONE and 0 is View.VISIBLE. The left image is replaced by a cancel text.
-        topBar.setLeftimageVisibility(8);
-        topBar.setLefttextVisibility(0);
+        // The left image is replaced by a cancel text.
+        topBar.setLeftimageVisibility(View.GONE);
+        topBar.setLefttextVisibility(View.VISIBLE);
         topBar.setLefttext("取消");
         topBar.setLefttextOnClick(new View.OnClickListener() {
             @Override
@@ -71,7 +71,7 @@ public class MineInfoActivity extends NewBaseActivity{
                 finish();
             }
         });
-        topBar.setRightTextVisibility(0);
+        topBar.setRightTextVisibility(View.VISIBLE);
         topBar.setRightText("保存");
         topBar.setRightTextOnClick(new View.OnClickListener() {
             @Override
