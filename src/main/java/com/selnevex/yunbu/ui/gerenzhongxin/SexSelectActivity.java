@@ -82,7 +82,7 @@ public class SexSelectActivity extends NewBaseActivity{
             }
         });
         topBar.setRightText("保存");
-        topBar.setRightTextVisibility(0);
+        topBar.setRightTextVisibility(View.VISIBLE);
         topBar.setRightTextOnClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
