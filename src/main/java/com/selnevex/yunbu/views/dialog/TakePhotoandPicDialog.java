@@ -25,12 +25,8 @@ public class TakePhotoandPicDialog {
 	private TextView secondAction;
 	private TextView cancel_action;
 
-	/**
-	 * Holds the first action's callback despite its name. deleteCallBack holds the second
-	 * action's.
-	 */
-	private firstActionCallBack editCallBack;
-	private secondActionCallBack deleteCallBack;
+	private firstActionCallBack firstCallBack;
+	private secondActionCallBack secondCallBack;
 
 
 	public TakePhotoandPicDialog(Context context) {
@@ -68,13 +64,13 @@ public class TakePhotoandPicDialog {
 			public void onClick(View v) {
 				// Actions do not dismiss. The callback gets the dialog to close it, and its setter
 				// must run before the row is tapped.
-				editCallBack.CallBack(dialog);
+				firstCallBack.CallBack(dialog);
 			}
 		});
 		secondAction.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				deleteCallBack.CallBack(dialog);
+				secondCallBack.CallBack(dialog);
 			}
 		});
 
@@ -103,12 +99,12 @@ public class TakePhotoandPicDialog {
 	 */
 	public void setfirstActionCallBack(String title,firstActionCallBack firstaction) {
 		firstAction.setText(title);
-		editCallBack = firstaction;
+		firstCallBack = firstaction;
 	}
 
 	public void setsecondActionCallBack(String title,secondActionCallBack secondaction) {
 		secondAction.setText(title);
-		deleteCallBack = secondaction;
+		secondCallBack = secondaction;
 	}
 	public interface firstActionCallBack {
 		public void CallBack(Dialog dialog);
