@@ -171,7 +171,7 @@ public class UserInfoActivity extends BaseActivity{
         dialog.setDeleteCallBack(new PicDialog.DeleteCallBack() {//拍照
             @Override
             public void CallBack(Dialog dialog) {
-                // Id 1 is routed by CheckPermission and onRequestPermissionsResult to makeCapture,
+                // Id 1 is routed by CheckPermission and onRequestPermissionsResult to pickFromAlbum,
                 // which opens the image picker.
                 CheckPermission(Manifest.permission.CAMERA, MY_PERMISSIONS_REQUEST_CALL_PHONE);
                 //凡需要有危险权限的请求动作，都必须申请
@@ -181,7 +181,7 @@ public class UserInfoActivity extends BaseActivity{
         dialog.setEditCallBack(new PicDialog.EditCallBack() {//相册选择
             @Override
             public void CallBack(Dialog dialog) {
-                // Id 2 is routed to makeLocalImage, which starts the camera.
+                // Id 2 is routed to takePhoto, which starts the camera.
                 CheckPermission(Manifest.permission.READ_EXTERNAL_STORAGE, REQUEST_STORAGE_READ_ACCESS_PERMISSION);
                 dialog.dismiss();
             }
@@ -284,7 +284,7 @@ public class UserInfoActivity extends BaseActivity{
     private static final int MY_PERMISSIONS_REQUEST_CALL_PHONE = 1;
     private static final int ON_CAPTURE_PHOTO = 10;// 相册选择后的回传
     // 从相册选择图片
-    private void makeCapture() {
+    private void pickFromAlbum() {
         Intent intent = new Intent();
         intent.setType("image/*");
         intent.addCategory(Intent.CATEGORY_OPENABLE);
@@ -292,7 +292,7 @@ public class UserInfoActivity extends BaseActivity{
         startActivityForResult(intent, ON_CAPTURE_PHOTO);
     }
     /** 相机  */
-    private void makeLocalImage() {
+    private void takePhoto() {
         // The timestamp, to the second, only names the new MediaStore row. picUri keeps that row's
         // Uri because the camera writes there and its result Intent may be null.
         Intent intent1 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -489,7 +489,7 @@ public class UserInfoActivity extends BaseActivity{
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    makeCapture();
+                    pickFromAlbum();
                 } else {
                     // Permission Denied
                     UHelper.showToast("请到权限管理开启拍照权限");
@@ -500,7 +500,7 @@ public class UserInfoActivity extends BaseActivity{
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    makeLocalImage();
+                    takePhoto();
                 } else {
                     // Permission Denied
                     UHelper.showToast("请到权限管理开启拍照权限");
@@ -534,21 +534,21 @@ public class UserInfoActivity extends BaseActivity{
                 }
             }else {
                 // Routing relies on the literal 1, which equals MY_PERMISSIONS_REQUEST_CALL_PHONE.
-                // Id 1 runs makeCapture, the image picker; any other id runs makeLocalImage, the
+                // Id 1 runs pickFromAlbum, the image picker; any other id runs takePhoto, the
                 // camera.
                 if (id==1) {
-                    makeCapture();
+                    pickFromAlbum();
                 }else {
-                    makeLocalImage();//第二个
+                    takePhoto();//第二个
                 }
 
             }
 
         }else{
             if (id==1){
-                makeCapture();
+                pickFromAlbum();
             }else {
-                makeLocalImage();//第二个
+                takePhoto();//第二个
             }
         }
     }

@@ -53,7 +53,7 @@ public class ShangChuan extends BaseActivity {
     private String imgUrl;
     private Bitmap headBitmap;
     /**
-     * Set by makeLocalImage before the camera starts; read when the camera result comes back with
+     * Set by takePhoto before the camera starts; read when the camera result comes back with
      * null data.
      */
     private Uri picUri;
@@ -74,7 +74,7 @@ public class ShangChuan extends BaseActivity {
 
     public void inittopbar(){
         dialog = new PicDialog(this, "拍照", "从相册获取", 0);
-        // The delete callback asks for CAMERA with flag 1, which on grant runs makeCapture (album
+        // The delete callback asks for CAMERA with flag 1, which on grant runs pickFromAlbum (album
         // picker, code 10).
         dialog.setDeleteCallBack(new PicDialog.DeleteCallBack() {
             @Override
@@ -84,7 +84,7 @@ public class ShangChuan extends BaseActivity {
             }
         });
 
-        // The edit callback asks for storage read with flag 2, which on grant runs makeLocalImage
+        // The edit callback asks for storage read with flag 2, which on grant runs takePhoto
         // (camera, code 20).
         dialog.setEditCallBack(new PicDialog.EditCallBack() {
             @Override
@@ -235,7 +235,7 @@ public class ShangChuan extends BaseActivity {
             }
         } else {
             if (requestCode == 20) {
-                // picUri was filled by makeLocalImage's MediaStore insert before the camera
+                // picUri was filled by takePhoto's MediaStore insert before the camera
                 // launched.
                 if (picUri != null) {
                     String img_path = FileUtils.getFileAbsolutePath(this, picUri);
@@ -260,7 +260,7 @@ public class ShangChuan extends BaseActivity {
                 // grantResults is empty when the request is interrupted, which counts as a denial
                 // here.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    makeCapture();
+                    pickFromAlbum();
                 } else {
                     // 用户拒绝了权限申请
                     UHelper.showToast("请到权限管理开启拍照权限");
@@ -268,7 +268,7 @@ public class ShangChuan extends BaseActivity {
                 break;
             case REQUEST_STORAGE_READ_ACCESS_PERMISSION:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    makeLocalImage();
+                    takePhoto();
                 } else {
                     // 用户拒绝了权限申请
                     UHelper.showToast("请到权限管理开启拍照权限");
@@ -298,18 +298,18 @@ public class ShangChuan extends BaseActivity {
                             new String[]{permissionName}, permissionFlag);
                 }
             } else {
-                // Flag 1 picks makeCapture; every other flag picks makeLocalImage.
+                // Flag 1 picks pickFromAlbum; every other flag picks takePhoto.
                 if (permissionFlag == MY_PERMISSIONS_REQUEST_CALL_PHONE) {
-                    makeCapture();
+                    pickFromAlbum();
                 } else {
-                    makeLocalImage();
+                    takePhoto();
                 }
             }
         } else {
             if (permissionFlag == MY_PERMISSIONS_REQUEST_CALL_PHONE) {
-                makeCapture();
+                pickFromAlbum();
             } else {
-                makeLocalImage();
+                takePhoto();
             }
         }
     }
@@ -317,7 +317,7 @@ public class ShangChuan extends BaseActivity {
     /**
      * 调用相机拍照
      */
-    private void makeLocalImage() {
+    private void takePhoto() {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // Two captures within the same second get the same title.
         SimpleDateFormat timeStampFormat = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss");
@@ -333,7 +333,7 @@ public class ShangChuan extends BaseActivity {
     /**
      * 从相册选择图片
      */
-    private void makeCapture() {
+    private void pickFromAlbum() {
         // 选择图片的
         Intent getAlbum = new Intent();
 		/* 开启Pictures画面Type设定为image */

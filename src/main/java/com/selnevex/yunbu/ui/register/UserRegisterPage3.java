@@ -164,11 +164,11 @@ public class UserRegisterPage3 extends RegisterBaseActivity {
     private String url=null;
 
     /**
-     * This flag is routed to makeCapture, both here and in onRequestPermissionsResult.
+     * This flag is routed to pickFromAlbum, both here and in onRequestPermissionsResult.
      */
     private static final int MY_PERMISSIONS_REQUEST_CALL_PHONE = 0X1;
     /**
-     * This flag is routed to makeLocalImage.
+     * This flag is routed to takePhoto.
      */
     private static final int REQUEST_STORAGE_READ_ACCESS_PERMISSION = 0X2;
 
@@ -269,7 +269,7 @@ public class UserRegisterPage3 extends RegisterBaseActivity {
     public void inittopbar(){
         // This sets up the photo source dialog and the part grid taps.
         dialog=new PicDialog(UserRegisterPage3.this,"拍照","从相册获取",0);
-        // The first button checks the camera permission, then runs makeCapture.
+        // The first button checks the camera permission, then runs pickFromAlbum.
         dialog.setDeleteCallBack(new PicDialog.DeleteCallBack() {
             @Override
             public void CallBack(Dialog dialog) {
@@ -278,7 +278,7 @@ public class UserRegisterPage3 extends RegisterBaseActivity {
                 dialog.dismiss();
             }
         });
-        // The second button checks storage read, then runs makeLocalImage.
+        // The second button checks storage read, then runs takePhoto.
         dialog.setEditCallBack(new PicDialog.EditCallBack() {
             @Override
             public void CallBack(Dialog dialog) {
@@ -799,7 +799,7 @@ public class UserRegisterPage3 extends RegisterBaseActivity {
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {// 用户允许该权限
                     // This is the same action CheckPermission takes when the permission is already
                     // held.
-                    makeCapture();
+                    pickFromAlbum();
                 } else {// 用户不允许该权限
                     UHelper.showToast("请到权限管理开启拍照权限");
                 }
@@ -809,7 +809,7 @@ public class UserRegisterPage3 extends RegisterBaseActivity {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {// 用户允许该权限
-                    makeLocalImage();
+                    takePhoto();
                 } else {// 用户不允许该权限
                     UHelper.showToast("请到权限管理开启拍照权限");
 
@@ -843,24 +843,24 @@ public class UserRegisterPage3 extends RegisterBaseActivity {
                             permissionFlag);
                 }
             } else { //已经获得权限
-                // The camera flag runs makeCapture; any other flag runs makeLocalImage.
+                // The camera flag runs pickFromAlbum; any other flag runs takePhoto.
                 if(permissionFlag==MY_PERMISSIONS_REQUEST_CALL_PHONE) {
-                    makeCapture();
+                    pickFromAlbum();
                 }else{
-                    makeLocalImage();
+                    takePhoto();
                 }
             }
         }else{ //6.0以下系统，直接使用
             if(permissionFlag==MY_PERMISSIONS_REQUEST_CALL_PHONE) {
-                makeCapture();
+                pickFromAlbum();
             }else{
-                makeLocalImage();
+                takePhoto();
             }
         }
     }
 
     //拍照
-    private void makeLocalImage() {
+    private void takePhoto() {
         // This starts the camera with request code 20. It writes into a new MediaStore entry
         // titled with a yyyy_MM_dd_HH_mm_ss stamp.
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -878,7 +878,7 @@ public class UserRegisterPage3 extends RegisterBaseActivity {
     }
 
     //选择照片
-    private void makeCapture() {
+    private void pickFromAlbum() {
 
         // This opens a content picker for any image type, and the result returns under request
         // code 10.

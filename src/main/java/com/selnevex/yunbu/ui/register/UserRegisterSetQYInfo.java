@@ -168,7 +168,7 @@ public class UserRegisterSetQYInfo extends RegisterBaseActivity {
         dialog.setDeleteCallBack(new PicDialog.DeleteCallBack() {
             @Override
             public void CallBack(Dialog dialog) {
-                // Flag 1 leads to makeCapture once the permission is granted, either right away in
+                // Flag 1 leads to pickFromAlbum once the permission is granted, either right away in
                 // CheckPermission or later in onRequestPermissionsResult.
                 CheckPermission(Manifest.permission.CAMERA, MY_PERMISSIONS_REQUEST_CALL_PHONE);
                 dialog.dismiss();
@@ -177,7 +177,7 @@ public class UserRegisterSetQYInfo extends RegisterBaseActivity {
         dialog.setEditCallBack(new PicDialog.EditCallBack() {
             @Override
             public void CallBack(Dialog dialog) {
-                // Flag 2 leads to makeLocalImage by the same two paths.
+                // Flag 2 leads to takePhoto by the same two paths.
                 CheckPermission(Manifest.permission.READ_EXTERNAL_STORAGE, REQUEST_STORAGE_READ_ACCESS_PERMISSION);
                 dialog.dismiss();
             }
@@ -467,7 +467,7 @@ public class UserRegisterSetQYInfo extends RegisterBaseActivity {
                 //用户同意了，就打开相册
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    makeCapture();
+                    pickFromAlbum();
                 } else {
                     UHelper.showToast("请到权限管理开启拍照权限");
                 }
@@ -477,7 +477,7 @@ public class UserRegisterSetQYInfo extends RegisterBaseActivity {
                 //用户同意了，就调用相机
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    makeLocalImage();
+                    takePhoto();
                 } else {
                     UHelper.showToast("请到权限管理开启拍照权限");
                 }
@@ -502,18 +502,18 @@ public class UserRegisterSetQYInfo extends RegisterBaseActivity {
                     ActivityCompat.requestPermissions(this, new String[]{permissionName}, permissionFlag);
                 }
             } else {
-                // Flag 1 runs makeCapture; any other flag runs makeLocalImage.
+                // Flag 1 runs pickFromAlbum; any other flag runs takePhoto.
                 if (permissionFlag == MY_PERMISSIONS_REQUEST_CALL_PHONE) {
-                    makeCapture();
+                    pickFromAlbum();
                 } else {
-                    makeLocalImage();
+                    takePhoto();
                 }
             }
         } else {
             if (permissionFlag == MY_PERMISSIONS_REQUEST_CALL_PHONE) {
-                makeCapture();
+                pickFromAlbum();
             } else {
-                makeLocalImage();
+                takePhoto();
             }
         }
     }
@@ -521,7 +521,7 @@ public class UserRegisterSetQYInfo extends RegisterBaseActivity {
     /**
      * 调用系统相机
      */
-    private void makeLocalImage() {
+    private void takePhoto() {
         //调用系统相机
         Intent intentCapture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // 获取系统时间
@@ -543,7 +543,7 @@ public class UserRegisterSetQYInfo extends RegisterBaseActivity {
     /**
      * 打开相册
      */
-    private void makeCapture() {
+    private void pickFromAlbum() {
         Intent intent = new Intent();
         intent.setType("image/*");
         intent.addCategory(Intent.CATEGORY_OPENABLE);
