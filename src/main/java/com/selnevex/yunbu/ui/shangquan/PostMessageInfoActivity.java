@@ -525,7 +525,7 @@ public class PostMessageInfoActivity extends NewBaseActivity implements View.OnC
 
                 //上传前的准备阶段
                 SendInfo sendInfo = new SendInfo();
-                List<Integer> smd = new ArrayList<Integer>();
+                List<Integer> delPicIds = new ArrayList<Integer>();
                 sendInfo.setSupplierNames("王小明");
                 sendInfo.setTaBuyID(0);
                 // The quantity is parsed again from the field at upload time, not taken from the
@@ -535,7 +535,7 @@ public class PostMessageInfoActivity extends NewBaseActivity implements View.OnC
                 sendInfo.setDescription(tv_postcontent.getText().toString());
                 sendInfo.setPicSrcArr(picModels);
                 sendInfo.setAttributesArr(attributeModels);
-                sendInfo.setDelPicSrcArr(smd);
+                sendInfo.setDelPicSrcArr(delPicIds);
                 sendInfo.setEmailSupplier(false);
                 // The whole form goes as one JSON string under the key "SendInfo".
                 Sendinfo = JSON.toJSONString(sendInfo);
