@@ -112,15 +112,10 @@ public class QgFragment1 extends BaseFragment{
                                     // This tab shows the buy entries; QgFragment2 calls the same
                                     // endpoint and shows the sell entries.
                                     list = myInformation.getDataBuy();
-                                    // The adapter is built on the first successful load; later
-                                    // loads build a new one bound to the list from that load.
-                                    if (adapter == null) {
-                                        adapter = new QgAdapter(getActivity(), list, QgFragment1.this);
-                                        listView.setAdapter(adapter);
-                                    } else {
-                                        adapter = new QgAdapter(getActivity(), list, QgFragment1.this);
-                                        listView.setAdapter(adapter);
-                                    }
+                                    // Every successful load builds a new adapter bound to the
+                                    // list from that load.
+                                    adapter = new QgAdapter(getActivity(), list, QgFragment1.this);
+                                    listView.setAdapter(adapter);
                                 }
                             }
                         } catch (Exception e) {

@@ -139,16 +139,10 @@ public class QgFragment2 extends BaseFragment{
                                     // QgFragment1 uses for buy entries.
                                     list = myInformation.getDataSell();
 
-                                    // The adapter is created on the first successful load;
-                                    // later loads give it a new adapter over the new list.
-                                    if (adapter == null) {
-                                        adapter = new QgAdapter2(getActivity(), list, QgFragment2.this);
-                                        listView.setAdapter(adapter);
-                                    } else {
-                                        adapter = new QgAdapter2(getActivity(), list, QgFragment2.this);
-                                        listView.setAdapter(adapter);
-                                        adapter.notifyDataSetChanged();
-                                    }
+                                    // Every successful load gives the list a new adapter over
+                                    // the new list.
+                                    adapter = new QgAdapter2(getActivity(), list, QgFragment2.this);
+                                    listView.setAdapter(adapter);
                                 }
                             }
                         } catch (Exception e) {
