@@ -122,7 +122,7 @@ public class BSActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // A second tap on the same row undoes the first.
                 isChecked[position] = !isChecked[position];
-                SupplierInfoListModle suppliername = (SupplierInfoListModle) mAdapter.getItem(position);
+                SupplierInfoListModle suppliername = mAdapter.getItem(position);
                 View rootView = mAdapter.getView(position, view, parent);
                 ImageView iv_select = (ImageView) rootView.findViewById(R.id.iv_select);
                 if (isChecked[position]) {
