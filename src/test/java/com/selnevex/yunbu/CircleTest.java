@@ -2,6 +2,7 @@ package com.selnevex.yunbu;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -369,6 +371,19 @@ public class CircleTest {
         assertEquals("陈国华", text(phone, R.id.tv_ContactName));
         assertEquals("13900000021", text(phone, R.id.tv_phone));
         assertEquals("0575-84120000", text(phone, R.id.tv_tel));
+        // the company's reply arrives after the user has left the page
+        ActivityController<RenZhengDetailActivity> again;
+        synchronized (store()) {
+            again = Robolectric.buildActivity(RenZhengDetailActivity.class, page.getIntent()).setup();
+            again.pause().saveInstanceState(new Bundle()).stop();
+        }
+        settle(300);
+        final RenZhengDetailActivity back = again.start().resume().get();
+        assertTrue(waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return back.findViewById(R.id.lv_qg) != null;
+            }
+        }));
     }
 
     /** Post detail refusals: the company of an uncertified post has no certified page; a post deleted meanwhile can't be collected. */

@@ -243,6 +243,7 @@ public class StorageTest {
         assertEquals(CheckPutStorage.class.getName(), back.getComponent().getClassName());
         assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         assertTrue(waitFor(toastIs("修改成功!")));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         // the record (SendInfo) reached the server for this line
         List<JSONObject> all = store().rows("storageLogs", 1);
         assertEquals(logs + 1, all.size());

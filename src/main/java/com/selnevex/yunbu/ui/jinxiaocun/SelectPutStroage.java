@@ -236,6 +236,7 @@ public class SelectPutStroage extends NewBaseActivity {
         HttpRequest request = new BaseRequest(this, "/Storage/SubmitPutOutRecordsForMobile", map, new IFeedBack() {
             @Override
             public void feedBack(NetResult netResult) {
+                dismissLoadingDialog();
                 if (null != netResult) {
                     if (netResult.getStatusCode() == 0) {
                         UHelper.showToast(SelectPutStroage.this, "修改成功!");

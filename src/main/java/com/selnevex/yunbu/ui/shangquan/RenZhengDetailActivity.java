@@ -334,7 +334,7 @@ public class RenZhengDetailActivity extends NewBaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("pp",phone);
                 to.setArguments(bundle);
-                transaction.hide(from).add(R.id.fl_sq, to).commit(); // 隐藏当前的fragment，add下一个到Activity中
+                transaction.hide(from).add(R.id.fl_sq, to).commitAllowingStateLoss(); // 隐藏当前的fragment，add下一个到Activity中
 
                 // Caps the scroll at the collapse point, so a new tab opens with the bar pinned
                 // instead of inheriting a deeper offset.
@@ -343,7 +343,7 @@ public class RenZhengDetailActivity extends NewBaseActivity {
                 }
                 isFrist++;
             } else {
-                transaction.hide(from).show(to).commit(); // 隐藏当前的fragment，显示下一个
+                transaction.hide(from).show(to).commitAllowingStateLoss(); // 隐藏当前的fragment，显示下一个
 
                 if (sv.getScrollY() >= DensityUtils.dip2px(this, 180)) {
                     sv.scrollTo(0, DensityUtils.dip2px(this, 180));
