@@ -363,7 +363,7 @@ public class RegisterTest {
 
     @Test
     public void pagesTwoAndThreeRefuseMissingTeamNameAndDepartments() throws Exception {
-        String phone = newPhone();
+        final String phone = newPhone();
         UserRegisterPage2Activity p2 = page2(phone);
         click(p2, R.id.user_register_activity_page1_next);
         assertEquals("请选择或输入团队", toast());
@@ -376,6 +376,22 @@ public class RegisterTest {
         click(p3, R.id.user_register_activity_page1_next);
         assertEquals("您未选择部门，或有异常请稍后重新操作", toast());
         assertNull(store().userByName(phone));
+        // a refusal by the server (the number was taken meanwhile) leaves 注册 to be pressed again
+        JSONObject taken = new JSONObject(true);
+        taken.put("username", phone);
+        store().table("users").add(taken);
+        itemClick((AdapterView<?>) p3.findViewById(R.id.gv_type), 1);
+        click(p3, R.id.user_register_activity_page1_next);
+        assertTrue(waitFor(toastIs("该账号已经注册！")));
+        assertTrue(p3.findViewById(R.id.user_register_activity_page1_next).isEnabled());
+        store().table("users").remove(taken);
+        click(p3, R.id.user_register_activity_page1_next);
+        assertTrue(waitFor(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                return store().userByName(phone) != null;
+            }
+        }));
+        assertEquals("业务部", store().userByName(phone).getJSONObject("UserProfileInfo").getString("Department"));
     }
 
     @Test

@@ -352,6 +352,8 @@ public class UserRegisterPage3 extends RegisterBaseActivity {
         BaseRequest request = new BaseRequest(UserRegisterPage3.this, "/Register/JoinOrCreateCompany", map1, new IFeedBack() {
             @Override
             public void feedBack(NetResult netResult) {
+                user_register_activity_page1_next.setEnabled(true);
+                user_register_activity_page1_next.setBackgroundColor(getResources().getColor(R.color.register_next_button_background));
                 if (netResult != null) {
                     // Only status code 0 is parsed; other codes show nothing.
                     if (netResult.getStatusCode() == 0) {
@@ -372,6 +374,7 @@ public class UserRegisterPage3 extends RegisterBaseActivity {
      * This sends the full registration, and Position carries the comma-joined part ids.
      */
     public void getRegister() {
+        params = "";
         for (int i = 0; i < listparam.size(); i++) {
             params = params + String.valueOf(listparam.get(i)) + ",";
         }
@@ -397,11 +400,11 @@ public class UserRegisterPage3 extends RegisterBaseActivity {
         BaseRequest request = new BaseRequest(this, "/Register/OnlineRegister", map, new IFeedBack() {
             @Override
             public void feedBack(NetResult netResult) {
+                // The button is re-enabled whatever the outcome, so a failed request can be retried.
+                user_register_activity_page1_next.setEnabled(true);
+                user_register_activity_page1_next.setBackgroundColor(getResources().getColor(R.color.register_next_button_background));
                 if (netResult != null) {
-                    // The button is re-enabled only on status 0.
                     if (netResult.getStatusCode() == 0) {
-                        user_register_activity_page1_next.setEnabled(true);
-                        user_register_activity_page1_next.setBackgroundColor(getResources().getColor(R.color.register_next_button_background));
                         RegisterReturn registerReturn = JSON.parseObject(netResult.getObject().toString(), RegisterReturn.class);
                         status(registerReturn);
                     }
