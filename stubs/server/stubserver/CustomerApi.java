@@ -99,8 +99,6 @@ public class CustomerApi {
                 if (id == 0) {
                     row = new JSONObject(true);
                     row.put("AccountID", r.accountId);
-                    row.put("Email", "");
-                    row.put("Fax", "");
                     row.put("CreatorID", r.userId());
                     row.put("InsertTime", Store.now());
                 } else {
@@ -118,6 +116,8 @@ public class CustomerApi {
                 row.put("Address", r.str("Address"));
                 row.put("RequirementType", r.str("RequirementType"));
                 row.put("Remark", r.str("Remark"));
+                row.put("Email", r.str("Email"));
+                row.put("Fax", r.str("Fax"));
                 row.put("LastChanged", Store.now());
                 if (id == 0) {
                     st.insert("customers", "CustomerID", row);

@@ -67,11 +67,15 @@ public class CustomerTest {
         type(add, R.id.lianxidianhua, "13857301234");
         type(add, R.id.address, "秀洲区王店镇工业园");
         type(add, R.id.xuqiuleixing, "经编网眼布");
+        type(add, R.id.dianziyoujian, "hengyuan@example.com");
+        type(add, R.id.chuanzhen, "0573-83560000");
         save(add);
         assertEquals("添加成功", toast());
         JSONObject row = store().find("customers", "CompanyName", name);
         assertEquals(4, row.getIntValue("CustomerTypeID"));
         assertEquals(320500, row.getIntValue("CityID"));
+        assertEquals("hengyuan@example.com", row.getString("Email"));
+        assertEquals("0573-83560000", row.getString("Fax"));
 
         listCtl.pause().resume(); // back on the list: it reloads
         waitGroupRow(lv, "J", name);
@@ -92,6 +96,7 @@ public class CustomerTest {
         assertEquals("编辑客户", text(edit, R.id.title));
         assertEquals(name, text(edit, R.id.kehumingcheng));
         assertEquals("沈秀英", text(edit, R.id.lianxiren));
+        assertEquals("hengyuan@example.com", text(edit, R.id.dianziyoujian));
         type(edit, R.id.lianxidianhua, "0573-83561234");
         save(edit);
         assertEquals("修改成功", toast());

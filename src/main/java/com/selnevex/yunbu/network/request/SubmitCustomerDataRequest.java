@@ -28,6 +28,8 @@ public class SubmitCustomerDataRequest extends HttpRequest {
 	private String Address;
 	private String RequirementType;
 	private String Remark;
+	private String Email;
+	private String Fax;
 
 	/**
 	 * The argument order matches the order the fields are sent. CustomerID, CustomerTypeID,
@@ -36,7 +38,7 @@ public class SubmitCustomerDataRequest extends HttpRequest {
 	public SubmitCustomerDataRequest(int CustomerID, String CompanyName,
 			int CustomerTypeID, String ResponsiblePerson, String Tel,
 			int ProvinceID, int CityID, String Address,
-			String RequirementType, String Remark,IFeedBack iFeedBack) {
+			String RequirementType, String Remark, String Email, String Fax, IFeedBack iFeedBack) {
 		this.iFeedBack = iFeedBack;
 		this.CustomerID = CustomerID;
 		this.CompanyName = CompanyName;
@@ -48,6 +50,8 @@ public class SubmitCustomerDataRequest extends HttpRequest {
 		this.Address = Address;
 		this.RequirementType = RequirementType;
 		this.Remark = Remark;
+		this.Email = Email;
+		this.Fax = Fax;
 	}
 
 	@Override
@@ -77,6 +81,8 @@ public class SubmitCustomerDataRequest extends HttpRequest {
 		params.put("Address", Address);
 		params.put("RequirementType", RequirementType);
 		params.put("Remark", Remark);
+		params.put("Email", Email);
+		params.put("Fax", Fax);
 	}
 
 	@Override

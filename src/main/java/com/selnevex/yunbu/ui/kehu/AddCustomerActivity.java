@@ -102,6 +102,8 @@ public class AddCustomerActivity extends BaseActivity {
 	private String Address;// 地址
 	private String RequirementType;// 需求类型
 	private String Remark;// 备注
+	private String Email;
+	private String Fax;
 	private CustomerInfoModel model;// 编辑时用来回显的客户信息
 	public static final String MODEL = "MODEL";
 	public static final String CUSTOMETID = "CUSTOMETID";
@@ -199,6 +201,8 @@ public class AddCustomerActivity extends BaseActivity {
 		Address = address.getText().toString();
 		RequirementType = xuqiuleixing.getText().toString();
 		Remark = beizhu.getText().toString();
+		Email = dianziyoujian.getText().toString();
+		Fax = chuanzhen.getText().toString();
 		//客户名称不能为空
 		if (TextUtils.isEmpty(CompanyName)) {
 			UHelper.showToast(AddCustomerActivity.this,getString(R.string.please_input_CompanyName));
@@ -221,7 +225,7 @@ public class AddCustomerActivity extends BaseActivity {
 		showLoadingDialog(getString(R.string.please_wating));
 		SubmitCustomerDataRequest request = new SubmitCustomerDataRequest(
 				CustomerID, CompanyName, CustomerTypeID, ResponsiblePerson,
-				Tel, ProvinceID, CityID, Address, RequirementType, Remark,
+				Tel, ProvinceID, CityID, Address, RequirementType, Remark, Email, Fax,
 				new IFeedBack() {
 
 					@Override
