@@ -173,6 +173,7 @@ public class ShipOutTest {
         assertEquals("CK20261203001", job.getString("ReferID"));
         assertEquals(2, job.getIntValue("Count"));
         assertEquals(0, job.getIntValue("PrintStatus"));
+        assertEquals(2, job.getIntValue("EquipmentID"));
 
         // return detail → its bill
         ReturnStorageDetailActivity ret = open(ReturnStorageDetailActivity.class, 16);
@@ -250,6 +251,7 @@ public class ShipOutTest {
         assertFalse(model.isFinishing());
         tap(tpl.findViewById(R.id.lin_item));
         tap(model.findViewById(R.id.topbar).findViewById(R.id.right_text));
+        int template = shadowOf(model).getResultIntent().getIntExtra("TemplateID", 0);
         shadowOf(qr).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(model).getResultIntent());
         assertEquals("货品标签 60×40", text(qr.findViewById(R.id.lin_model), R.id.tv_selsample));
         assertEquals(5, ((LinearLayout) qr.findViewById(R.id.lin_model_item)).getChildCount());
@@ -265,6 +267,8 @@ public class ShipOutTest {
         JSONObject job = lastJob(jobs + 1);
         assertEquals(3, job.getIntValue("CodeType"));
         assertEquals(3, job.getIntValue("Count"));
+        assertEquals(template, job.getIntValue("TemplateID"));
+        assertEquals(1, job.getIntValue("EquipmentID"));
     }
 
     // ---- helpers ----

@@ -78,6 +78,7 @@ public class InvenPrintBill extends NewBaseActivity {
     private String createPerson;//创建人
     private String imgUrl;
     private QrData qrData;
+    private int EquipmentID;
 
     /**
      * The copy count never goes below 1.
@@ -143,6 +144,7 @@ public class InvenPrintBill extends NewBaseActivity {
         map.put("PrintStatus",0);
         map.put("AccountID", SessionManager.getInstance().getUser().getAccount().getAccountID());
         map.put("UserID", SessionManager.getInstance().getUser().getUserId());
+        map.put("EquipmentID", EquipmentID);
         showLoadingDialog("提交中...");
         BaseRequest request = new BaseRequest(this, "/Storage/JoinPrintList", map, new IFeedBack() {
             @Override
@@ -294,8 +296,8 @@ public class InvenPrintBill extends NewBaseActivity {
         request.doRequest();
     }
     /**
-     * Request code 4 is the printer picker opened from lin_printer; only the returned name "PRNM"
-     * is shown.
+     * Request code 4 is the printer picker opened from lin_printer; the returned name "PRNM" is
+     * shown and its "PRID" goes with the print job.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode,
@@ -307,7 +309,7 @@ public class InvenPrintBill extends NewBaseActivity {
         // 选择打印机
         if (requestCode == 4) {
             String prnm = data.getStringExtra("PRNM");
-            data.getIntExtra("PRID",0);
+            EquipmentID = data.getIntExtra("PRID",0);
             txt_printer.setText(prnm);
         }
         super.onActivityResult(requestCode, resultCode, data);

@@ -60,6 +60,7 @@ public class InvenPrintQr extends NewBaseActivity
     private String getPutInDate;
     private String serverHost;
     private String TemplateID;
+    private int EquipmentID;
     private SampleTemplate selSamplete;
     private String selSamplete1;
     private   int selectIndex;
@@ -257,8 +258,7 @@ public class InvenPrintQr extends NewBaseActivity
                     break;
                 case 2://选择模板
                     // All preview fields are overwritten together before setQRpic redraws them.
-                    // This local TemplateID does not update the field of the same name.
-                    int TemplateID  = data.getIntExtra("TemplateID",-1);
+                    TemplateID = String.valueOf(data.getIntExtra("TemplateID",-1));
 
                     CompanyName  = data.getStringExtra("CompanyName");
                     selectIndex = data.getIntExtra("selectIndex",-1);
@@ -274,7 +274,7 @@ public class InvenPrintQr extends NewBaseActivity
                 case 3://选择打印机
 
                     txt_printer.setText(data.getStringExtra("PRNM").toString());
-                    data.getIntExtra("PRID",-1);
+                    EquipmentID = data.getIntExtra("PRID",-1);
 
                     break;
                 default:
@@ -296,6 +296,8 @@ public class InvenPrintQr extends NewBaseActivity
         map.put("AccountID", SessionManager.getInstance().getUser().getAccount().getAccountID());
 
         map.put("UserID", SessionManager.getInstance().getUser().getUserId());
+        map.put("TemplateID", TemplateID);
+        map.put("EquipmentID", EquipmentID);
         showLoadingDialog("提交中...");
         BaseRequest request = new BaseRequest(InvenPrintQr.this, "/Storage/JoinPrintList", map, new IFeedBack() {
             @Override

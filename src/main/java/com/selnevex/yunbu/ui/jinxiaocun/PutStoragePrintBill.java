@@ -73,6 +73,7 @@ public class PutStoragePrintBill extends NewBaseActivity  {
     private String createPerson;
 
     private PutStorageDetail putStorageDetail;
+    private int EquipmentID;
 
     private PutStroagePrinterBillTableAdapter printerBillTableAdapter;
 
@@ -128,6 +129,7 @@ public class PutStoragePrintBill extends NewBaseActivity  {
         map.put("PrintStatus",0);
         map.put("AccountID", SessionManager.getInstance().getUser().getAccount().getAccountID());
         map.put("UserID", SessionManager.getInstance().getUser().getUserId());
+        map.put("EquipmentID", EquipmentID);
 
         showLoadingDialog("提交中...");
 
@@ -318,7 +320,7 @@ public class PutStoragePrintBill extends NewBaseActivity  {
             switch (requestCode) {
                 case 4://打印机
                     String printer = data.getStringExtra("PRNM");
-                    data.getIntExtra("PRID", 0);
+                    EquipmentID = data.getIntExtra("PRID", 0);
                     txt_printer.setText(printer);
                     break;
             }

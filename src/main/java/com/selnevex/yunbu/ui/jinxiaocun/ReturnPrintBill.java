@@ -72,6 +72,7 @@ public class ReturnPrintBill extends NewBaseActivity {
     private String detailData2;
     private String imgUrl;
     private ReturnDetail returnDetail;
+    private int EquipmentID;
 
     @OnClick(R.id.minus)
     void minus(View v) {
@@ -143,6 +144,7 @@ public class ReturnPrintBill extends NewBaseActivity {
         map1.put("PrintStatus",0);
         map1.put("AccountID", SessionManager.getInstance().getUser().getAccount().getAccountID());
         map1.put("UserID",SessionManager.getInstance().getUser().getUserId());
+        map1.put("EquipmentID", EquipmentID);
 
         showLoadingDialog("提交中...");
         BaseRequest request1 = new BaseRequest(this, "/Storage/JoinPrintList", map1, new IFeedBack() {
@@ -191,7 +193,8 @@ public class ReturnPrintBill extends NewBaseActivity {
     }
 
     public void initEvent(){
-        // Request code 4 is the one onActivityResult reads to show the chosen printer's name.
+        // Request code 4 is the one onActivityResult reads to show the chosen printer's name and keep
+        // its id.
         lin_printer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -309,7 +312,7 @@ public class ReturnPrintBill extends NewBaseActivity {
             switch (requestCode){
                 case 4:
                     String prnm = data.getStringExtra("PRNM");
-                    data.getIntExtra("PRID", 0);
+                    EquipmentID = data.getIntExtra("PRID", 0);
                     txt_printer.setText(prnm);
                     break;
                 default:
