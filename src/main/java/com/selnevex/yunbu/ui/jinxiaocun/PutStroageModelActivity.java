@@ -42,7 +42,7 @@ public class PutStroageModelActivity extends NewBaseActivity {
 
 	@Bind(R.id.list_model)
 	ListView list_model;
-	private int TemplateID = -1;
+	private int TemplateID = 0;
 	private String CompanyName;
 	private int SampleId;
 	private ArrayList<SampleTemplate> modles = new ArrayList<>();
@@ -103,8 +103,8 @@ public class PutStroageModelActivity extends NewBaseActivity {
 				ImageView imgcode = helper.getView(R.id.img_code);
 				// Starts a new QR request every time a row is bound.
 				getImgCode(imgcode);
-				final List<printTemplateMode> samples = item
-						.getPrintTemplateModelList();
+				final List<printTemplateMode> samples = new ArrayList<printTemplateMode>(item
+						.getPrintTemplateModelList());
 				// Rows are filled in only when the inventory detail parses and has a storage
 				// model. Otherwise a row shows just its names and QR image.
 				if (detail != null) {
@@ -112,8 +112,8 @@ public class PutStroageModelActivity extends NewBaseActivity {
 					if (inventDetail != null) {
 						Strorage strorage = inventDetail.getStorageModel();
 						if (strorage != null) {
-							// addInfo appends to the template's own field list, so these entries
-							// become part of the item itself.
+							// addInfo appends to a copy of the template's field list, so these
+							// entries are added afresh on each bind.
 							addInfo("入库日期:  ", strorage.getPutInDate(), samples);
 							addInfo("单号:  ", strorage.getPutInNo(), samples);
 							// 坐标位置
