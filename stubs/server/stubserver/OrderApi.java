@@ -26,8 +26,7 @@ public class OrderApi {
                 int type = r.num("searchOrderType", 1);
                 String status = r.str("searchOrderStatus");
                 String from = date(r.str("searchStartDate"));
-                // the quotation screen spells the key with a trailing space
-                String to = date(r.any("searchEndDate", "searchEndDate "));
+                String to = date(r.str("searchEndDate"));
                 List<JSONObject> found = new ArrayList<JSONObject>();
                 for (JSONObject o : st.rows("orders", r.accountId)) {
                     String day = o.getString("OrderDate").substring(0, 10);

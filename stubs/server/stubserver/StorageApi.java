@@ -34,15 +34,15 @@ public class StorageApi {
     static void register(final StubServer s) {
         final Store st = s.store;
 
-        // stock-in lists: tabs 1 and 2 send the end date as "searchEndDate " (trailing space)
+        // stock-in lists
         s.route("/Storage/FinishedStorageIndexForMobile", new StubServer.Route() {
             public Object handle(Req r) {
-                return Req.ok(putInList(st, r, 1, r.str("searchEndDate ")));
+                return Req.ok(putInList(st, r, 1, r.str("searchEndDate")));
             }
         });
         s.route("/Storage/ProduceStorageIndexForMobile", new StubServer.Route() {
             public Object handle(Req r) {
-                return Req.ok(putInList(st, r, 2, r.str("searchEndDate ")));
+                return Req.ok(putInList(st, r, 2, r.str("searchEndDate")));
             }
         });
         s.route("/storage/ReturnStorageIndexForMobile", new StubServer.Route() {
@@ -59,7 +59,7 @@ public class StorageApi {
         });
         s.route("/Storage/PutStockIndexForAndroid", new StubServer.Route() {
             public Object handle(Req r) {
-                return Req.ok(putOutList(st, r, r.str("searchContent"), r.str("searchEndDate "), true));
+                return Req.ok(putOutList(st, r, r.str("searchContent"), r.str("searchEndDate"), true));
             }
         });
 

@@ -84,7 +84,7 @@ public class ShipOutTest {
         for (int i = 0; i < count(lv); i++) {
             assertNotEquals("2026-12-10", text(row(lv, i), R.id.tv_time));
         }
-        // the search panel: dates (the end one sent as "searchEndDate ") and text
+        // the search panel: dates and text
         StorageTest.search(menu, "销售", 2026, 12, 1, 2026, 12, 5);
         assertTrue(waitFor(rowsAre(lv, 1)));
         assertEquals("2026-12-03", text(row(lv, 0), R.id.tv_time));

@@ -105,7 +105,7 @@ public class StorageTest {
         tap(c.findViewById(R.id.tv_ok));
         assertEquals("起始时间应小于结束时间", toast());
         assertTrue(pop.isShowing());
-        // a date range (the end is sent as "searchEndDate ")
+        // a date range
         pickDate(c.findViewById(R.id.edt_start), 2026, 11, 20);
         pickDate(c.findViewById(R.id.edt_end), 2026, 12, 5);
         tap(c.findViewById(R.id.tv_ok));

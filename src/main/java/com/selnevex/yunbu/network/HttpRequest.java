@@ -245,7 +245,7 @@ public abstract class HttpRequest {
         Iterator<?> iterator = map.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry<String, Object> entry = (Map.Entry<String, Object>) iterator.next();
-            // the entry's own value: a key may end in a space ("searchEndDate ")
+            // the entry's own value, not a lookup by the trimmed key
             if (entry.getValue() instanceof String){
                 params.add(entry.getKey(),entry.getValue().toString());
             }else if(entry.getValue() instanceof File){

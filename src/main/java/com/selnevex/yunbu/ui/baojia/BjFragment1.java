@@ -283,7 +283,7 @@ public class BjFragment1 extends InventorFragment{
                 map.put("PageIndex",pageNum);
                 map.put("searchContent",searchString);
                 map.put("searchStartDate", DateTool.getStringDate(startTime, "yyyy-MM-dd"));
-                map.put("searchEndDate ", DateTool.getStringDate(endTime, "yyyy-MM-dd"));
+                map.put("searchEndDate", DateTool.getStringDate(endTime, "yyyy-MM-dd"));
                 map.put("searchOrderStatus",selectString);
                 showLoadingDialog("加载中...");
                 getResult();

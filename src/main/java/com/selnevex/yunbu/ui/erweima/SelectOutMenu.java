@@ -248,7 +248,7 @@ public class SelectOutMenu extends NewBaseActivity {
         map.put("PageIndex", pageNum);
         map.put("searchContent", searchString);
         map.put("searchStartDate", startString);
-        map.put("searchEndDate ", endString);
+        map.put("searchEndDate", endString);
         showLoadingDialog("加载中...");
         getResult();
 

@@ -259,7 +259,7 @@ public class Fragment1 extends InventorFragment {
 				map.put("PageIndex", pageNum);
 				map.put("searchContent", searchString);
 				map.put("searchStartDate", startString);
-				map.put("searchEndDate ", endString);
+				map.put("searchEndDate", endString);
 
 				showLoadingDialog("加载中...");
 				getResult();

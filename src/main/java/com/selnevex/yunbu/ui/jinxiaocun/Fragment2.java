@@ -271,7 +271,7 @@ public class Fragment2 extends InventorFragment {
 				map.put("PageIndex", pageNum);
 				map.put("searchContent", searchString);
 				map.put("searchStartDate", startString);
-				map.put("searchEndDate ", endString);
+				map.put("searchEndDate", endString);
 
 				showLoadingDialog("加载中...");
 				getResult();
