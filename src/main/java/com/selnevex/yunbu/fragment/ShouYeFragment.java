@@ -130,6 +130,7 @@ public class ShouYeFragment extends BaseFragment implements View.OnClickListener
             adapter.notifyDataSetChanged();
         }
         getCount();
+        getResult();
 
     }
 
