@@ -1,6 +1,7 @@
 package com.selnevex.yunbu;
 
 import android.app.Activity;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.EditText;
 
@@ -11,6 +12,7 @@ import com.selnevex.yunbu.ui.denglu.LoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.Callable;
 
@@ -33,6 +35,8 @@ public class TestSupport {
             server = new StubServer(Store.seeded()).start(Integer.parseInt(SysConstant.PORT));
         }
         ClientApp.getInstance().clearLoginUser();
+        // a fresh process per test: no receivers left over from an earlier test's screens
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
         return server;
     }
 

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.support.v4.content.LocalBroadcastManager;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -65,7 +66,7 @@ public class MineFragment extends BaseFragment {
         filter.addAction("setUserSex");
         // Registered on the host activity until onDestroy. "setUserImg" and "setUserSex"
         // broadcasts update the head image and sex label in place, without rebuilding the view.
-        getActivity().registerReceiver(receiver, filter);
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(receiver, filter);
 
         intent = new Intent();
         //退出登录
@@ -168,7 +169,7 @@ public class MineFragment extends BaseFragment {
         super.onDestroy();
         // Pairs with the registration in initData. The receiver must be unregistered from the same
         // activity that registered it.
-        getActivity().unregisterReceiver(receiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
     }
 
     private class MyReceiver extends BroadcastReceiver {

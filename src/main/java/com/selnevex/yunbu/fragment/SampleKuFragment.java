@@ -10,6 +10,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.support.v4.content.LocalBroadcastManager;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -141,7 +142,7 @@ public class SampleKuFragment extends BaseFragment {
         IntentFilter filter = new IntentFilter();
         filter.addAction("refreshList");
         // Any "refreshList" broadcast reloads from page 1 while this fragment lives.
-        getActivity().registerReceiver(receiver, filter);
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(receiver, filter);
 
         customMoreView = new ILoadMoreFooterView(getActivity());
 
@@ -333,7 +334,7 @@ public class SampleKuFragment extends BaseFragment {
         super.onDestroy();
 
         // Unregisters from the same activity that registered the receiver in initData.
-        getActivity().unregisterReceiver(receiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
     }
 
     private class SampleReciver extends BroadcastReceiver {

@@ -19,6 +19,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.support.v4.content.LocalBroadcastManager;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -102,7 +103,7 @@ public class ShangQuanFragment1 extends BaseFragment implements View.OnClickList
         receiver = new BusinessSqReciever();
         IntentFilter iFilter = new IntentFilter();
         iFilter.addAction("postmessage");
-        getActivity().registerReceiver(receiver, iFilter);
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(receiver, iFilter);
         initFragmentList();
     }
 
@@ -291,9 +292,8 @@ public class ShangQuanFragment1 extends BaseFragment implements View.OnClickList
     @Override
     public void onDestroy() {
 
-        // Matches the registerReceiver call in initData. Unregistering a receiver that is not
-        // registered throws IllegalArgumentException.
-        getActivity().unregisterReceiver(receiver);
+        // Matches the registerReceiver call in initData.
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
         super.onDestroy();
     }
 
@@ -313,7 +313,7 @@ public class ShangQuanFragment1 extends BaseFragment implements View.OnClickList
                 Intent loadingIntent = new Intent();
                 loadingIntent.setAction("loading");
                 loadingIntent.putExtra("BusinessLoadMore", "f1");
-                getActivity().sendBroadcast(loadingIntent);
+                LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(loadingIntent);
                 UHelper.showToast("加载中...");
                 intent.getStringExtra("postmessage1");
             }

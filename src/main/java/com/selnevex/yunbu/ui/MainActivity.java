@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Toast;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.selnevex.yunbu.R;
 import com.selnevex.yunbu.base.BaseActivity;
@@ -68,10 +69,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         // Registered here and unregistered in onDestroy. Keep the two calls paired, or the
-        // receiver leaks or unregisterReceiver throws.
+        // receiver leaks.
         receiver = new BusinessSearchImgReciver();
         IntentFilter intentFilter = new IntentFilter("BusinesschangeImg");
-        registerReceiver(receiver, intentFilter);
+        LocalBroadcastManager.getInstance(MainActivity.this).registerReceiver(receiver, intentFilter);
         init();
         setOnClick();
         getVersionCOde();
@@ -333,7 +334,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             r3 = null;
         }
         // Balances the registerReceiver call in onCreate.
-        unregisterReceiver(receiver);
+        LocalBroadcastManager.getInstance(MainActivity.this).unregisterReceiver(receiver);
         super.onDestroy();
     }
 

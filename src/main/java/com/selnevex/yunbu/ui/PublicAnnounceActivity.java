@@ -3,6 +3,7 @@ package com.selnevex.yunbu.ui;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.support.v4.content.LocalBroadcastManager;
 
 import butterknife.Bind;
 
@@ -98,7 +99,7 @@ public class PublicAnnounceActivity extends NewBaseActivity {
                         // closes only on status 0. Any other status leaves it open with no
                         // message.
                         intent.setAction("upDataList");
-                        sendBroadcast(intent);
+                        LocalBroadcastManager.getInstance(PublicAnnounceActivity.this).sendBroadcast(intent);
                         finish();
                     }
                 } else {
@@ -124,7 +125,7 @@ public class PublicAnnounceActivity extends NewBaseActivity {
                         UHelper.showToast("修改成功");
                         Intent intent = new Intent();
                         intent.setAction("upDataList");
-                        sendBroadcast(intent);
+                        LocalBroadcastManager.getInstance(PublicAnnounceActivity.this).sendBroadcast(intent);
                         finish();
                     }
                 } else {

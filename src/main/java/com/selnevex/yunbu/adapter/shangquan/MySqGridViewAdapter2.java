@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
+import android.support.v4.content.LocalBroadcastManager;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -84,7 +85,7 @@ public class MySqGridViewAdapter2 extends BaseAdapter {
 				// "cancelSqList" get it under "proNo".
 				intent.putExtra("proNo", info);
 				intent.setAction("cancelSqList");
-				context.sendBroadcast(intent);
+				LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
 
 			}
 		});

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
+import android.support.v4.content.LocalBroadcastManager;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -93,7 +94,7 @@ public class QgGridViewAdapter2 extends BaseAdapter
                 Intent intent = new Intent();
                 intent.putExtra("proNo", info);
                 intent.setAction("cancelQgList");
-                context.sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
             }
         });
         return convertView;

@@ -13,6 +13,7 @@ import android.view.animation.AnimationSet;
 import android.view.animation.TranslateAnimation;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.selnevex.yunbu.R;
 import com.selnevex.yunbu.adapter.MyFragmentPagerAdapter;
@@ -79,7 +80,7 @@ public class BjActivity extends NewBaseActivity implements View.OnClickListener 
         receiver = new OrderReciever();
         IntentFilter filter =new IntentFilter();
         filter.addAction("BjImg");
-        registerReceiver(receiver,filter);
+        LocalBroadcastManager.getInstance(BjActivity.this).registerReceiver(receiver,filter);
     }
 
     @Override
@@ -238,7 +239,7 @@ public class BjActivity extends NewBaseActivity implements View.OnClickListener 
     @Override
     protected void onDestroy() {
         // Unregistered before super.onDestroy() while the activity context is still usable.
-        unregisterReceiver(receiver);
+        LocalBroadcastManager.getInstance(BjActivity.this).unregisterReceiver(receiver);
         super.onDestroy();
     }
 }

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.support.v4.content.LocalBroadcastManager;
 
 import butterknife.Bind;
 
@@ -79,8 +80,8 @@ public class BjFragment1 extends InventorFragment{
     protected View initView(Bundle savedInstanceState) {
         receiver =new SearchReciver();
         IntentFilter filter = new IntentFilter("order1");
-        // Registered on the activity, and unregistered in onDestroy with the same receiver.
-        getActivity().registerReceiver(receiver,filter);
+        // Registered here, and unregistered in onDestroy with the same receiver.
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(receiver,filter);
         return getInflater().inflate(R.layout.order_fragment,null);
     }
 
@@ -174,7 +175,7 @@ public class BjFragment1 extends InventorFragment{
         intent.setAction("orderImg");
         // Tells listeners for "orderImg" that tab 0 was refreshed.
         intent.putExtra("currentItem",0);
-        getActivity().sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
     }
 
 
@@ -263,7 +264,7 @@ public class BjFragment1 extends InventorFragment{
 
     @Override
     public void onDestroy() {
-        getActivity().unregisterReceiver(receiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
         super.onDestroy();
     }
 

@@ -13,6 +13,7 @@ import android.view.animation.AnimationSet;
 import android.view.animation.TranslateAnimation;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.selnevex.yunbu.R;
 import com.selnevex.yunbu.adapter.MyFragmentPagerAdapter;
@@ -89,7 +90,7 @@ public class FinancialActivity extends NewBaseActivity implements View.OnClickLi
         receiver = new CwReciever();
         IntentFilter filter = new IntentFilter();
         filter.addAction("CaiWuImg");
-        registerReceiver(receiver, filter);
+        LocalBroadcastManager.getInstance(FinancialActivity.this).registerReceiver(receiver, filter);
     }
 
     /**
@@ -158,7 +159,7 @@ public class FinancialActivity extends NewBaseActivity implements View.OnClickLi
                                 // searching icon.
                                 mapSeach.put(p, "true");
                                 topBarView.setRightImage(R.drawable.searching);
-                                sendBroadcast(intent);
+                                LocalBroadcastManager.getInstance(FinancialActivity.this).sendBroadcast(intent);
                             }
                             popAnim2.dismiss();
                         }
@@ -184,7 +185,7 @@ public class FinancialActivity extends NewBaseActivity implements View.OnClickLi
                                 intent.setAction("CaiWu1");
                                 mapSeach.put(p, "true");
                                 topBarView.setRightImage(R.drawable.searching);
-                                sendBroadcast(intent);
+                                LocalBroadcastManager.getInstance(FinancialActivity.this).sendBroadcast(intent);
                             }
                             popAnim.dismiss();
                         }
@@ -210,7 +211,7 @@ public class FinancialActivity extends NewBaseActivity implements View.OnClickLi
                                 intent.setAction("CaiWu2");
                                 mapSeach.put(p, "true");
                                 topBarView.setRightImage(R.drawable.searching);
-                                sendBroadcast(intent);
+                                LocalBroadcastManager.getInstance(FinancialActivity.this).sendBroadcast(intent);
                             }
                             popAnim.dismiss();
                         }
@@ -343,7 +344,7 @@ public class FinancialActivity extends NewBaseActivity implements View.OnClickLi
     @Override
     protected void onDestroy() {
         // Unregistered before super.onDestroy, pairing the registration in initView.
-        unregisterReceiver(receiver);
+        LocalBroadcastManager.getInstance(FinancialActivity.this).unregisterReceiver(receiver);
         super.onDestroy();
     }
 

@@ -10,6 +10,7 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
+import android.support.v4.content.LocalBroadcastManager;
 
 import butterknife.Bind;
 
@@ -84,7 +85,7 @@ public class FinancialFragment1 extends InventorFragment  {
         // creation until the fragment is destroyed.
         receiver = new SearchReciver();
         IntentFilter filter = new IntentFilter("CaiWu1");
-        getActivity().registerReceiver(receiver, filter);
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(receiver, filter);
         return getInflater().inflate(R.layout.order_fragment, null);
     }
 
@@ -192,7 +193,7 @@ public class FinancialFragment1 extends InventorFragment  {
         Intent intent = new Intent();
         intent.setAction("CaiWuImg");
         intent.putExtra("currentItem", 0);
-        getActivity().sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
     }
 
     //上拉加载
@@ -303,7 +304,7 @@ public class FinancialFragment1 extends InventorFragment  {
     public void onDestroy() {
 
         //销毁用于搜索功能的广播
-        getActivity().unregisterReceiver(receiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
         super.onDestroy();
     }
 }

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.support.v4.content.LocalBroadcastManager;
 
 import butterknife.Bind;
 
@@ -89,7 +90,7 @@ public class FinancialFragment2 extends InventorFragment  {
         // creation until the fragment is destroyed.
         receiver = new SearchReciver();
         IntentFilter filter = new IntentFilter("CaiWu2");
-        getActivity().registerReceiver(receiver, filter);
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(receiver, filter);
         return getInflater().inflate(R.layout.order_fragment, null);
     }
 
@@ -201,7 +202,7 @@ public class FinancialFragment2 extends InventorFragment  {
         Intent intent = new Intent();
         intent.setAction("CaiWuImg");
         intent.putExtra("currentItem", 1);
-        getActivity().sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
     }
 
     //上拉加载
@@ -310,7 +311,7 @@ public class FinancialFragment2 extends InventorFragment  {
     public void onDestroy() {
 
         //销毁用于搜索功能的广播
-        getActivity().unregisterReceiver(receiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
         super.onDestroy();
     }
 }

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.support.v4.content.LocalBroadcastManager;
 
 import butterknife.Bind;
 
@@ -83,11 +84,10 @@ public class FinancialFragment3 extends InventorFragment{
 
     @Override
     protected View initView(Bundle savedInstanceState) {
-        // Registered on the activity here and unregistered in onDestroy. The two must stay paired:
-        // unregistering a receiver that was never registered throws.
+        // Registered here and unregistered in onDestroy. The two must stay paired.
         receiver = new SearchReciver();
         IntentFilter filter = new IntentFilter("CaiWu3");
-        getActivity().registerReceiver(receiver, filter);
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(receiver, filter);
         return getInflater().inflate(R.layout.order_fragment, null);
     }
 
@@ -185,7 +185,7 @@ public class FinancialFragment3 extends InventorFragment{
         Intent intent = new Intent();
         intent.setAction("CaiWuImg");
         intent.putExtra("currentItem",2);
-        getActivity().sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
     }
 
     private void loadMoreHttp(){
@@ -272,7 +272,7 @@ public class FinancialFragment3 extends InventorFragment{
     @Override
     public void onDestroy() {
         // Unregisters before super.onDestroy, while getActivity() still returns the host.
-        getActivity().unregisterReceiver(receiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
         super.onDestroy();
     }
 

@@ -15,6 +15,7 @@ import android.view.animation.AnimationSet;
 import android.view.animation.TranslateAnimation;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.selnevex.yunbu.R;
 import com.selnevex.yunbu.adapter.MyFragmentPagerAdapter;
@@ -89,7 +90,7 @@ public class OrderActivity extends NewBaseActivity implements OnClickListener {
 		receiver = new OrderReciever();
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("orderImg");
-		registerReceiver(receiver, filter);
+		LocalBroadcastManager.getInstance(OrderActivity.this).registerReceiver(receiver, filter);
 	}
 
 	private void initMap() {
@@ -200,7 +201,7 @@ public class OrderActivity extends NewBaseActivity implements OnClickListener {
 				intent.setAction("order" + (position + 1));
 				mapSeach.put(position, "true");
 				topBarView.setRightImage(R.drawable.searching);
-				sendBroadcast(intent);
+				LocalBroadcastManager.getInstance(OrderActivity.this).sendBroadcast(intent);
 				popAnim.dismiss();
 			}
 		});
@@ -351,7 +352,7 @@ public class OrderActivity extends NewBaseActivity implements OnClickListener {
 	@Override
 	protected void onDestroy() {
 		// Paired with registerReceiver in initView.
-		unregisterReceiver(receiver);
+		LocalBroadcastManager.getInstance(OrderActivity.this).unregisterReceiver(receiver);
 		super.onDestroy();
 	}
 

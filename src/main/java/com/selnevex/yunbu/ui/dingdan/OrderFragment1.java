@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.support.v4.content.LocalBroadcastManager;
 
 import butterknife.Bind;
 
@@ -82,7 +83,7 @@ public class OrderFragment1 extends InventorFragment {
 		// paired.
 		receiver = new SearchReciver();
 		IntentFilter intentFilter = new IntentFilter("order1");
-		getActivity().registerReceiver(receiver, intentFilter);
+		LocalBroadcastManager.getInstance(getActivity()).registerReceiver(receiver, intentFilter);
 
 		return getInflater().inflate(R.layout.order_fragment, null);
 	}
@@ -189,7 +190,7 @@ public class OrderFragment1 extends InventorFragment {
 		Intent intent = new Intent();
 		intent.setAction("orderImg");
 		intent.putExtra("currentItem", 0);
-		getActivity().sendBroadcast(intent);
+		LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
 	}
 
 	/** 上拉加载更多 **/
@@ -285,7 +286,7 @@ public class OrderFragment1 extends InventorFragment {
 	@Override
 	public void onDestroy() {
 		// Unregisters before super.onDestroy, while getActivity() is still available.
-		getActivity().unregisterReceiver(receiver);
+		LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
 		super.onDestroy();
 	}
 

@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.support.v4.content.LocalBroadcastManager;
 
 import butterknife.Bind;
 
@@ -76,7 +77,7 @@ public class OrderFragment2 extends InventorFragment {
 		// Registered here and unregistered in onDestroy; the two must stay paired.
 		receiver = new SearchReciver();
 		IntentFilter filter = new IntentFilter("order2");
-		getActivity().registerReceiver(receiver, filter);
+		LocalBroadcastManager.getInstance(getActivity()).registerReceiver(receiver, filter);
 
 		return getInflater().inflate(R.layout.order_fragment, null);
 	}
@@ -189,7 +190,7 @@ public class OrderFragment2 extends InventorFragment {
 		Intent intent = new Intent();
 		intent.setAction("orderImg");
 		intent.putExtra("currentItem", 1);
-		getActivity().sendBroadcast(intent);
+		LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
 	}
 
 	private void loadMoreHttp() {
@@ -303,7 +304,7 @@ public class OrderFragment2 extends InventorFragment {
     @Override
     public void onDestroy() {
     	// Pairs with the registration in initView.
-    	getActivity().unregisterReceiver(receiver);
+    	LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
     	super.onDestroy();
     }
 }

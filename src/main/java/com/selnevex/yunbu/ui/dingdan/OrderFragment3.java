@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.support.v4.content.LocalBroadcastManager;
 
 import butterknife.Bind;
 
@@ -75,7 +76,7 @@ public class OrderFragment3 extends InventorFragment {
 		// Registered here and unregistered in onDestroy; the two must stay paired.
 		receiver = new SearchReciver();
 		IntentFilter filter = new IntentFilter("order3");
-		getActivity().registerReceiver(receiver, filter);
+		LocalBroadcastManager.getInstance(getActivity()).registerReceiver(receiver, filter);
 
 		return getInflater().inflate(R.layout.order_fragment, null);
 	}
@@ -187,7 +188,7 @@ public class OrderFragment3 extends InventorFragment {
 		Intent intent = new Intent();
 		intent.setAction("orderImg");
 		intent.putExtra("currentItem", 2);
-		getActivity().sendBroadcast(intent);
+		LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
 	}
 
 	private void loadMoreHttp() {
@@ -299,7 +300,7 @@ public class OrderFragment3 extends InventorFragment {
     @Override
     public void onDestroy() {
     	// Pairs with the registration in initView.
-    	getActivity().unregisterReceiver(receiver);
+    	LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
     	super.onDestroy();
     }
 }

@@ -16,6 +16,7 @@ import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.support.v4.content.LocalBroadcastManager;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -265,7 +266,7 @@ public class UserInfoActivity extends BaseActivity{
                         intent.setAction("setUserImg");
                         // Listeners for "setUserImg" receive the new bitmap directly.
                         intent.putExtra("bitmap",headBitmap);
-                        sendBroadcast(intent);
+                        LocalBroadcastManager.getInstance(UserInfoActivity.this).sendBroadcast(intent);
                     }else{
                         UHelper.showToast("修改失败");
                     }
@@ -331,7 +332,7 @@ public class UserInfoActivity extends BaseActivity{
                     }
                     Intent intent = new Intent();
                     intent.setAction("setUserSex");
-                    sendBroadcast(intent);
+                    LocalBroadcastManager.getInstance(UserInfoActivity.this).sendBroadcast(intent);
                     txtSex.setText(getInfo);
                     break;
                 case depRequestCode://部门

@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.support.v4.content.LocalBroadcastManager;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -67,7 +68,7 @@ public class AnnoncementActivity extends NewBaseActivity {
         receiver = new NoticeReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("upDataList");
-        registerReceiver(receiver,filter);
+        LocalBroadcastManager.getInstance(AnnoncementActivity.this).registerReceiver(receiver,filter);
     }
 
 
@@ -132,7 +133,7 @@ public class AnnoncementActivity extends NewBaseActivity {
         super.onDestroy();
         // Pairs with the registerReceiver call in initView; without it the receiver would outlive
         // the activity.
-        unregisterReceiver(receiver);
+        LocalBroadcastManager.getInstance(AnnoncementActivity.this).unregisterReceiver(receiver);
     }
 
     private void getHttp() {

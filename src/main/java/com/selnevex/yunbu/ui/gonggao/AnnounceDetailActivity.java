@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.support.v4.content.LocalBroadcastManager;
 
 import butterknife.Bind;
 
@@ -186,7 +187,7 @@ public class AnnounceDetailActivity extends NewBaseActivity {
                         intent.setAction("upDataList");
                         // Sent before finish() so the list screen, still registered underneath,
                         // reloads without the deleted notice.
-                        sendBroadcast(intent);
+                        LocalBroadcastManager.getInstance(AnnounceDetailActivity.this).sendBroadcast(intent);
                         finish();
                     }
                 } else {
@@ -220,7 +221,7 @@ public class AnnounceDetailActivity extends NewBaseActivity {
                         }
                         Intent intent = new Intent();
                         intent.setAction("upDataList");
-                        sendBroadcast(intent);
+                        LocalBroadcastManager.getInstance(AnnounceDetailActivity.this).sendBroadcast(intent);
                         finish();
                     }
                 } else {

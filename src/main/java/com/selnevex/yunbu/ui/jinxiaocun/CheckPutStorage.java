@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.View;
 import android.widget.AdapterView;
+import android.support.v4.content.LocalBroadcastManager;
 
 import butterknife.Bind;
 
@@ -57,7 +58,7 @@ public class CheckPutStorage extends NewBaseActivity {
 		receiver = new ResultReciver();
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("CheckPutStorage");
-		registerReceiver(receiver, filter);
+		LocalBroadcastManager.getInstance(CheckPutStorage.this).registerReceiver(receiver, filter);
 		// The launching intent must carry a "ProductInfo" extra, because the next line
 		// dereferences it.
 		info = (PutOutProductsInfoList) getIntent().getSerializableExtra(
@@ -164,7 +165,7 @@ public class CheckPutStorage extends NewBaseActivity {
 	@Override
 	protected void onDestroy() {
 		// This matches the registerReceiver call in initView.
-		unregisterReceiver(receiver);
+		LocalBroadcastManager.getInstance(CheckPutStorage.this).unregisterReceiver(receiver);
 		super.onDestroy();
 	}
 

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.alibaba.fastjson.JSON;
 import com.selnevex.yunbu.R;
@@ -58,7 +59,7 @@ public class Fragment1 extends InventorFragment {
 	protected View initView(Bundle savedInstanceState) {
 		receiver = new SearchReciver();
 		IntentFilter filter = new IntentFilter("first");
-		getActivity().registerReceiver(receiver, filter);
+		LocalBroadcastManager.getInstance(getActivity()).registerReceiver(receiver, filter);
 
 		return getInflater().inflate(R.layout.fragment1, null);
 
@@ -158,7 +159,7 @@ public class Fragment1 extends InventorFragment {
 		Intent intent = new Intent();
 		intent.setAction("changeImg");
 		intent.putExtra("currentItem", "0");
-		getActivity().sendBroadcast(intent);
+		LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
 	}
 
 	private void loadMoreHttp() {
@@ -239,7 +240,7 @@ public class Fragment1 extends InventorFragment {
 	@Override
 	public void onDestroy() {
 		// This matches the registration on the same activity in initView.
-		getActivity().unregisterReceiver(receiver);
+		LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
 		super.onDestroy();
 	}
 

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.alibaba.fastjson.JSON;
 import com.selnevex.yunbu.R;
@@ -60,7 +61,7 @@ public class Fragment2 extends InventorFragment {
 		receiver = new SearchReciver();
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("second");
-		getActivity().registerReceiver(receiver, filter);
+		LocalBroadcastManager.getInstance(getActivity()).registerReceiver(receiver, filter);
 
 		return getInflater().inflate(R.layout.fragment2, null);
 	}
@@ -171,7 +172,7 @@ public class Fragment2 extends InventorFragment {
 		Intent intent = new Intent();
 		intent.setAction("changeImg");
 		intent.putExtra("currentItem", "1");
-		getActivity().sendBroadcast(intent);
+		LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
 	}
 
 	private void loadMoreHttp() {
@@ -250,7 +251,7 @@ public class Fragment2 extends InventorFragment {
 
 	@Override
 	public void onDestroy() {
-		getActivity().unregisterReceiver(receiver);
+		LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
 		super.onDestroy();
 	}
 

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.alibaba.fastjson.JSON;
 import com.selnevex.yunbu.R;
@@ -58,7 +59,7 @@ public class Fragment4 extends InventorFragment {
 		receiver = new SearchReciver();
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("fourth");
-		getActivity().registerReceiver(receiver, filter);
+		LocalBroadcastManager.getInstance(getActivity()).registerReceiver(receiver, filter);
 		return getInflater().inflate(R.layout.fragment4, null);
 	}
 
@@ -153,7 +154,7 @@ public class Fragment4 extends InventorFragment {
 		Intent intent = new Intent();
 		intent.setAction("changeImg");
 		intent.putExtra("currentItem", "3");
-		getActivity().sendBroadcast(intent);
+		LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
 	}
 
 	// 上拉加载更多
@@ -243,7 +244,7 @@ public class Fragment4 extends InventorFragment {
 	@Override
 	public void onDestroy() {
 		// Pairs with the registration on the activity in initView.
-		getActivity().unregisterReceiver(receiver);
+		LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
 		super.onDestroy();
 	}
 

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.alibaba.fastjson.JSON;
 import com.selnevex.yunbu.R;
@@ -57,7 +58,7 @@ public class Fragment5 extends InventorFragment {
 		receiver = new SearchReciver();
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("fifth");
-		getActivity().registerReceiver(receiver, filter);
+		LocalBroadcastManager.getInstance(getActivity()).registerReceiver(receiver, filter);
 		return getInflater().inflate(R.layout.fragment5, null);
 	}
 
@@ -144,7 +145,7 @@ public class Fragment5 extends InventorFragment {
 		Intent intent = new Intent();
 		intent.setAction("changeImg");
 		intent.putExtra("currentItem", "4");
-		getActivity().sendBroadcast(intent);
+		LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
 	}
 
 	// 获得数据
@@ -233,7 +234,7 @@ public class Fragment5 extends InventorFragment {
 	@Override
 	public void onDestroy() {
 		// Pairs with the registration on the activity in initView.
-		getActivity().unregisterReceiver(receiver);
+		LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
 		super.onDestroy();
 	}
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.support.v4.content.LocalBroadcastManager;
 
 import butterknife.Bind;
 
@@ -174,7 +175,7 @@ public class InvenFindResult extends NewBaseActivity {
                         intent.setAction("InvenFindResult");
                         intent.putExtra("InvenFindResult",info);
                         intent.putExtra("position",position);
-                        sendBroadcast(intent);
+                        LocalBroadcastManager.getInstance(InvenFindResult.this).sendBroadcast(intent);
                         finish();
                     }
                 }else{

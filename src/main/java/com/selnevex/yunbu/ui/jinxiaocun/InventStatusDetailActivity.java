@@ -10,6 +10,7 @@ import android.view.View.OnClickListener;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.support.v4.content.LocalBroadcastManager;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -104,7 +105,7 @@ public class InventStatusDetailActivity extends NewBaseActivity{
 		receiver = new ResultReciver();
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("InventFindResult");
-		registerReceiver(receiver, filter);
+		LocalBroadcastManager.getInstance(InventStatusDetailActivity.this).registerReceiver(receiver, filter);
 		// -1 is the "no product" value. getDetailHttp then skips the request and the screen stays
 		// empty.
 		ProductID = getIntent().getIntExtra("ProductID",-1);
@@ -219,7 +220,7 @@ public class InventStatusDetailActivity extends NewBaseActivity{
 	@Override
 	protected void onDestroy() {
 		// Pairs with registerReceiver in initView.
-		unregisterReceiver(receiver);
+		LocalBroadcastManager.getInstance(InventStatusDetailActivity.this).unregisterReceiver(receiver);
 		super.onDestroy();
 	}
 	private class ResultReciver extends BroadcastReceiver {

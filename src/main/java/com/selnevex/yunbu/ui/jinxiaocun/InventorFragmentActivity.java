@@ -18,6 +18,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Toast;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.selnevex.yunbu.R;
 import com.selnevex.yunbu.adapter.MyFragmentPagerAdapter;
@@ -60,7 +61,7 @@ public class InventorFragmentActivity extends FragmentActivity {
         receiver = new ChangeSearchImgReciver();
         //注册广播，用来停止搜索后，搜索的图标变化
         IntentFilter intentFilter = new IntentFilter("changeImg");
-        registerReceiver(receiver, intentFilter);
+        LocalBroadcastManager.getInstance(InventorFragmentActivity.this).registerReceiver(receiver, intentFilter);
         // Order matters: initView starts animationSet on the first tab and assigns mViewPage;
         // initFragmentList then needs mViewPage and fills mapSeach before any tab listener reads
         // it.
@@ -148,7 +149,7 @@ public class InventorFragmentActivity extends FragmentActivity {
                             //在完成条件搜索后，将该界面对应的状态标记为搜索状态
                             mapSeach.put(position + "", "true");
                             topBarView.setRightImage(R.drawable.searching);
-                            sendBroadcast(intent);
+                            LocalBroadcastManager.getInstance(InventorFragmentActivity.this).sendBroadcast(intent);
                             popAnim.dismiss();
                         }
 
@@ -327,7 +328,7 @@ public class InventorFragmentActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         // Unregistered before super.onDestroy(), matching the registerReceiver in onCreate.
-        unregisterReceiver(receiver);
+        LocalBroadcastManager.getInstance(InventorFragmentActivity.this).unregisterReceiver(receiver);
         super.onDestroy();
     }
 

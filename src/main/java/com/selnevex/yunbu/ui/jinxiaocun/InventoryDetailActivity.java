@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.support.v4.content.LocalBroadcastManager;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -106,7 +107,7 @@ public class InventoryDetailActivity extends NewBaseActivity {
         receiver = new ResultReciver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("InvenFindResult");
-        registerReceiver(receiver, filter);
+        LocalBroadcastManager.getInstance(InventoryDetailActivity.this).registerReceiver(receiver, filter);
         // -1 marks a missing extra, and getDetailHttp then sends no request.
         PutInID = this.getIntent().getIntExtra("PutInID", -1);
 
@@ -274,7 +275,7 @@ public class InventoryDetailActivity extends NewBaseActivity {
     @Override
     protected void onDestroy() {
         // Unregistered before super.onDestroy(), paired with the registration in initView.
-        unregisterReceiver(receiver);
+        LocalBroadcastManager.getInstance(InventoryDetailActivity.this).unregisterReceiver(receiver);
         super.onDestroy();
     }
 }

@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.support.v4.content.LocalBroadcastManager;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -88,11 +89,11 @@ public class PutStorageDetailActivity extends NewBaseActivity {
         setContentView(R.layout.activity_putstorage_detail);
 
         // Registered here and unregistered in onDestroy. The two calls must stay paired or the
-        // receiver leaks or the unregister throws.
+        // receiver leaks.
         receiver = new ResultReciver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("InventFindResult");
-        registerReceiver(receiver,filter);
+        LocalBroadcastManager.getInstance(PutStorageDetailActivity.this).registerReceiver(receiver,filter);
 
         PutInID = getIntent().getIntExtra("PutInID",-1);
 
@@ -246,7 +247,7 @@ public class PutStorageDetailActivity extends NewBaseActivity {
     protected void onDestroy() {
         // Unregistered before super.onDestroy so no broadcast reaches this activity while it is
         // being torn down.
-        unregisterReceiver(receiver);
+        LocalBroadcastManager.getInstance(PutStorageDetailActivity.this).unregisterReceiver(receiver);
         super.onDestroy();
     }
 

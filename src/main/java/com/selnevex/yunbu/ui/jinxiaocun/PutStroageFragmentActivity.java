@@ -18,6 +18,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Toast;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.selnevex.yunbu.R;
 import com.selnevex.yunbu.adapter.MyFragmentPagerAdapter;
@@ -59,7 +60,7 @@ public class PutStroageFragmentActivity extends FragmentActivity {
 
 		receiver = new ChangeSearchImgReciver();
 		IntentFilter filter = new IntentFilter("changeImg");
-		registerReceiver(receiver, filter);
+		LocalBroadcastManager.getInstance(PutStroageFragmentActivity.this).registerReceiver(receiver, filter);
 		manager = getSupportFragmentManager();
 		initAnimation();
 		initView();
@@ -125,7 +126,7 @@ public class PutStroageFragmentActivity extends FragmentActivity {
 							// top-bar icon, and ChangeSearchImgReciver sets it back to "false".
 							mapSeach.put("" + p, "true");
 							topBarView.setRightImage(R.drawable.searching);
-							sendBroadcast(intent);
+							LocalBroadcastManager.getInstance(PutStroageFragmentActivity.this).sendBroadcast(intent);
 							popAnim.dismiss();
 						}
 					}
@@ -282,7 +283,7 @@ public class PutStroageFragmentActivity extends FragmentActivity {
 	@Override
 	protected void onDestroy() {
 		// Pairs with the registerReceiver call in onCreate.
-		unregisterReceiver(receiver);
+		LocalBroadcastManager.getInstance(PutStroageFragmentActivity.this).unregisterReceiver(receiver);
 		super.onDestroy();
 	}
 

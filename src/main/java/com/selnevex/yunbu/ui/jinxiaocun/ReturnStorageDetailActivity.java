@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.support.v4.content.LocalBroadcastManager;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -94,13 +95,12 @@ public class ReturnStorageDetailActivity extends NewBaseActivity {
     @Override
     public void initView() {
         setContentView(R.layout.activity_inventory_detail);
-        // This receiver is unregistered in onDestroy. The two calls must stay paired, because
-        // unregisterReceiver throws IllegalArgumentException for a receiver that was never
-        // registered.
+        // This receiver is unregistered in onDestroy. The two calls must stay paired, or the
+        // receiver leaks.
         receiver = new ResultReciver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("InvenFindResult");
-        registerReceiver(receiver, filter);
+        LocalBroadcastManager.getInstance(ReturnStorageDetailActivity.this).registerReceiver(receiver, filter);
         // -1 marks a missing extra, and getDetailHttp then returns without sending a request.
         PutInID = getIntent().getIntExtra("PutInID",-1);
         topBar.setTitle("入库详情");
@@ -213,7 +213,7 @@ public class ReturnStorageDetailActivity extends NewBaseActivity {
     }
     @Override
     protected void onDestroy() {
-        unregisterReceiver(receiver);
+        LocalBroadcastManager.getInstance(ReturnStorageDetailActivity.this).unregisterReceiver(receiver);
         super.onDestroy();
     }
     private class ResultReciver extends BroadcastReceiver{

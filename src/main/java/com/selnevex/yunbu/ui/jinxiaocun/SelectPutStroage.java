@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.support.v4.content.LocalBroadcastManager;
 
 import butterknife.Bind;
 
@@ -103,7 +104,7 @@ public class SelectPutStroage extends NewBaseActivity {
         receiver = new ResultReciver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("SelectPutStroage");
-        registerReceiver(receiver, filter);
+        LocalBroadcastManager.getInstance(SelectPutStroage.this).registerReceiver(receiver, filter);
         // The extra is required, because getResult reads info without a null check.
         info = (PutInStroage)getIntent().getSerializableExtra("PutInStroage");
         putOut = (PutOutStroage) getIntent().getSerializableExtra("PutOutStroage");
@@ -252,7 +253,7 @@ public class SelectPutStroage extends NewBaseActivity {
     @Override
     protected void onDestroy() {
         // This call is paired with registerReceiver in initView.
-        unregisterReceiver(receiver);
+        LocalBroadcastManager.getInstance(SelectPutStroage.this).unregisterReceiver(receiver);
         super.onDestroy();
     }
     private class ResultReciver extends BroadcastReceiver {

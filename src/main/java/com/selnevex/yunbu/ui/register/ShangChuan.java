@@ -15,6 +15,7 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.support.v4.content.LocalBroadcastManager;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -128,7 +129,7 @@ public class ShangChuan extends BaseActivity {
                         // Receivers must match the "setUserImg" action and the "bitmap" key. At 4
                         // bytes per pixel, a 150×150 bitmap is 90,000 bytes.
                         intent.putExtra("bitmap",headBitmap);
-                        sendBroadcast(intent);
+                        LocalBroadcastManager.getInstance(ShangChuan.this).sendBroadcast(intent);
                     } else {
                         UHelper.showToast("上传失败");
                     }

@@ -23,6 +23,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.support.v4.content.LocalBroadcastManager;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -659,7 +660,7 @@ public class UserRegisterPage3 extends RegisterBaseActivity {
                         Intent intent=new Intent();
                         intent.setAction("setUserImg");
                         intent.putExtra("bitmap",headBitmap);
-                        sendBroadcast(intent);
+                        LocalBroadcastManager.getInstance(UserRegisterPage3.this).sendBroadcast(intent);
 
                     } else {
                         UHelper.showToast("修改失败");

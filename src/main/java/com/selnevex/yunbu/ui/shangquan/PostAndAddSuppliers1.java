@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.support.v4.content.LocalBroadcastManager;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -201,7 +202,7 @@ public class PostAndAddSuppliers1 extends BaseActivity {
                                 // "refreshbuy" is broadcast before finishing so listening screens
                                 // can reload their buy lists.
                                 intent.setAction("refreshbuy");
-                                sendBroadcast(intent);
+                                LocalBroadcastManager.getInstance(PostAndAddSuppliers1.this).sendBroadcast(intent);
                                 finish();
                             }
                         } else {

@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.alibaba.fastjson.JSON;
 import com.selnevex.yunbu.R;
@@ -54,7 +55,7 @@ public class QgFragment1 extends BaseFragment{
         // Only the "refresh1" action reloads this list; QgFragment2 listens for "refresh2", so
         // each tab can be refreshed on its own.
         filter.addAction("refresh1");
-        getActivity().registerReceiver(receiver, filter);
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(receiver, filter);
 
         listView = (CustomListView) view.findViewById(R.id.lv_qg);
         listView.setFocusable(false);
@@ -98,7 +99,7 @@ public class QgFragment1 extends BaseFragment{
                 // and before the result is checked.
                 Intent intent = new Intent();
                 intent.setAction("refreshing");
-                getActivity().sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
 
                 if (netResult != null) {
                     // A non-zero status code is ignored without a message; only a null result
@@ -206,6 +207,6 @@ public class QgFragment1 extends BaseFragment{
         super.onDestroy();
         // Pairs with the registration in initData; without it the receiver stays registered on the
         // activity.
-        getActivity().unregisterReceiver(receiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
     }
 }

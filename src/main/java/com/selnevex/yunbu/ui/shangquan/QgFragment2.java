@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.alibaba.fastjson.JSON;
 import com.selnevex.yunbu.R;
@@ -53,7 +54,7 @@ public class QgFragment2 extends BaseFragment{
         IntentFilter filter = new IntentFilter();
         // Only the "refresh2" action reloads this list; QgFragment1 listens for "refresh1".
         filter.addAction("refresh2");
-        getActivity().registerReceiver(receiver, filter);
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(receiver, filter);
 
         listView = (CustomListView)view.findViewById(R.id.lv_qg);
         listView.setFocusable(false);
@@ -126,7 +127,7 @@ public class QgFragment2 extends BaseFragment{
                 // before the result is checked.
                 Intent intent = new Intent();
                 intent.setAction("refreshing");
-                getActivity().sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
 
                 if (netResult != null) {
                     if (netResult.getStatusCode() == 0) {//请求成功
@@ -175,6 +176,6 @@ public class QgFragment2 extends BaseFragment{
         super.onDestroy();
         // Pairs with the registration in initData; without it the receiver stays registered on the
         // activity.
-        getActivity().unregisterReceiver(receiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
     }
 }

@@ -13,6 +13,7 @@ import android.widget.GridView;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.support.v4.content.LocalBroadcastManager;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -79,7 +80,7 @@ public class QgListActivity extends NewBaseActivity {
         IntentFilter filter = new IntentFilter();
         filter.addAction("cancelQgList");
         filter.addAction("addQgList");
-        registerReceiver(receiver,filter);
+        LocalBroadcastManager.getInstance(QgListActivity.this).registerReceiver(receiver,filter);
 
         topBar.setTitle("分享求购记录");
         topBar.setRightText("确定");
@@ -271,7 +272,7 @@ public class QgListActivity extends NewBaseActivity {
     @Override
     protected void onDestroy() {
         // Pairs with the registerReceiver call in initView.
-        unregisterReceiver(receiver);
+        LocalBroadcastManager.getInstance(QgListActivity.this).unregisterReceiver(receiver);
         super.onDestroy();
     }
     //广播接收搜索传来的过滤消息

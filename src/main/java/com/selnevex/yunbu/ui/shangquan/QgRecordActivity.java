@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.support.v4.content.LocalBroadcastManager;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -148,7 +149,7 @@ public class QgRecordActivity extends NewBaseActivity {
         // Only a "refreshing" broadcast ends the header refresh animation. The pull handler below
         // never completes it itself.
         filter.addAction("refreshing");
-        registerReceiver(receiver, filter);
+        LocalBroadcastManager.getInstance(QgRecordActivity.this).registerReceiver(receiver, filter);
         refreshView = (PullToRefreshView) findViewById(R.id.refresh);
         ll_title1 = (LinearLayout) findViewById(R.id.ll_title1);
         ll_title2 = (LinearLayout) findViewById(R.id.ll_title2);
@@ -211,7 +212,7 @@ public class QgRecordActivity extends NewBaseActivity {
                 } else {
                     intent.setAction("refresh2");
                 }
-                sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(QgRecordActivity.this).sendBroadcast(intent);
             }
         });
     }
@@ -261,7 +262,7 @@ public class QgRecordActivity extends NewBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Pairs with registerReceiver in initView.
-        unregisterReceiver(receiver);
+        LocalBroadcastManager.getInstance(QgRecordActivity.this).unregisterReceiver(receiver);
     }
 
     private class QgReciver extends BroadcastReceiver {

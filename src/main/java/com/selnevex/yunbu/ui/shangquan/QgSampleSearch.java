@@ -13,6 +13,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.support.v4.content.LocalBroadcastManager;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -216,7 +217,7 @@ public class QgSampleSearch extends NewBaseActivity {
                     setScroll(0);
                     intent.setAction("addQgList");
                 }
-                sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(QgSampleSearch.this).sendBroadcast(intent);
                 mAdapter.notifyDataSetChanged();
             }
         });

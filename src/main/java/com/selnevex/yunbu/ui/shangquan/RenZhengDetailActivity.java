@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.support.v4.content.LocalBroadcastManager;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -187,7 +188,7 @@ public class RenZhengDetailActivity extends NewBaseActivity {
         receiver = new QgReciver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("refreshing");
-        registerReceiver(receiver, filter);
+        LocalBroadcastManager.getInstance(RenZhengDetailActivity.this).registerReceiver(receiver, filter);
         map = new HashMap<>();
         RenZheng.Company info = (RenZheng.Company) getIntent().getSerializableExtra("company");
         refreshView = (PullToRefreshView) findViewById(R.id.refresh);
@@ -310,7 +311,7 @@ public class RenZhengDetailActivity extends NewBaseActivity {
                 } else {
                     intent.setAction("refresh2");
                 }
-                sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(RenZhengDetailActivity.this).sendBroadcast(intent);
             }
         });
 
@@ -386,7 +387,7 @@ public class RenZhengDetailActivity extends NewBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(receiver);
+        LocalBroadcastManager.getInstance(RenZhengDetailActivity.this).unregisterReceiver(receiver);
     }
 
 }

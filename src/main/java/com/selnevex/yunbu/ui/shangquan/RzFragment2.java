@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.alibaba.fastjson.JSON;
 import com.selnevex.yunbu.R;
@@ -51,7 +52,7 @@ public class RzFragment2 extends BaseFragment {
 		IntentFilter filter=new IntentFilter();
 		filter.addAction("refresh2");
 		// The action must match what senders broadcast. It is unregistered in onDestroy.
-		getActivity().registerReceiver(receiver, filter);
+		LocalBroadcastManager.getInstance(getActivity()).registerReceiver(receiver, filter);
 		
 		listView=(CustomListView) view.findViewById(R.id.lv_qg);
 		listView.setFocusable(false);
@@ -105,7 +106,7 @@ public class RzFragment2 extends BaseFragment {
 						// hear it after failed loads as well.
 						Intent intent=new Intent();
 						intent.setAction("refreshing");
-						getActivity().sendBroadcast(intent);
+						LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
 						if (netResult!=null) {
 							if (netResult.getStatusCode()==0) 
 							{
@@ -140,7 +141,7 @@ public class RzFragment2 extends BaseFragment {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		getActivity().unregisterReceiver(receiver);
+		LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
 	}
 
 	private class MySqReciever extends BroadcastReceiver{

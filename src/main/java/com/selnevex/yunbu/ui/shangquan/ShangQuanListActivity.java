@@ -15,6 +15,7 @@ import android.view.animation.AnimationSet;
 import android.view.animation.TranslateAnimation;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.selnevex.yunbu.R;
 import com.selnevex.yunbu.adapter.MyFragmentPagerAdapter;
@@ -49,7 +50,7 @@ public class ShangQuanListActivity extends FragmentActivity implements View.OnCl
 		receiver=new MyReciver();
 		IntentFilter filter=new IntentFilter();
 		filter.addAction("changeNum");
-		registerReceiver(receiver, filter);
+		LocalBroadcastManager.getInstance(ShangQuanListActivity.this).registerReceiver(receiver, filter);
 		manager = getSupportFragmentManager();
 
 		initView();
@@ -220,7 +221,7 @@ public class ShangQuanListActivity extends FragmentActivity implements View.OnCl
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		unregisterReceiver(receiver);
+		LocalBroadcastManager.getInstance(ShangQuanListActivity.this).unregisterReceiver(receiver);
 	}
 	
 	private class MyReciver extends BroadcastReceiver{

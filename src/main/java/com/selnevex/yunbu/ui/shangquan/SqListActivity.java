@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
+import android.support.v4.content.LocalBroadcastManager;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -87,7 +88,7 @@ public class SqListActivity extends NewBaseActivity {
         IntentFilter filter = new IntentFilter();
         filter.addAction("cancelSqList");
         filter.addAction("addSqList");
-        registerReceiver(receiver, filter);
+        LocalBroadcastManager.getInstance(SqListActivity.this).registerReceiver(receiver, filter);
         topBar.setTitle("分享产品");
         topBar.setRightText("确定");
         topBar.setRightTextVisibility(View.VISIBLE);
@@ -338,7 +339,7 @@ public class SqListActivity extends NewBaseActivity {
 
     @Override
     protected void onDestroy() {
-        unregisterReceiver(receiver);
+        LocalBroadcastManager.getInstance(SqListActivity.this).unregisterReceiver(receiver);
         super.onDestroy();
     }
 

@@ -11,6 +11,7 @@ import android.widget.GridView;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.support.v4.content.LocalBroadcastManager;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -260,7 +261,7 @@ public class SqSampleSearch extends NewBaseActivity {
 					setScroll(0);
 					intent.setAction("addSqList");
 				}
-				sendBroadcast(intent);
+				LocalBroadcastManager.getInstance(SqSampleSearch.this).sendBroadcast(intent);
 				mAdapter.notifyDataSetChanged();
 			}
 		});

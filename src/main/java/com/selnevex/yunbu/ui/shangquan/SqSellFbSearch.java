@@ -12,6 +12,7 @@ import android.widget.GridView;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.support.v4.content.LocalBroadcastManager;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -272,7 +273,7 @@ public class SqSellFbSearch extends NewBaseActivity {
                     list.get(position).setSelectedSampleID(true);
                     intent.setAction("addSqList");
                 }
-                sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(SqSellFbSearch.this).sendBroadcast(intent);
                 // Redraws so the toggled flag shows at once.
                 mAdapter.notifyDataSetChanged();
             }

@@ -13,6 +13,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
+import android.support.v4.content.LocalBroadcastManager;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -99,7 +100,7 @@ public class SqSellListActivity extends NewBaseActivity {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("cancelSqList");
 		filter.addAction("addSqList");
-		registerReceiver(receiver, filter);
+		LocalBroadcastManager.getInstance(SqSellListActivity.this).registerReceiver(receiver, filter);
 		
 		topBar.setTitle("发布产品");
 		topBar.setRightText("发布");
@@ -303,7 +304,7 @@ public class SqSellListActivity extends NewBaseActivity {
 						UHelper.showToast("发布成功");
 						Intent intent = new Intent();
 						intent.setAction("refreshcs");
-						SqSellListActivity.this.sendBroadcast(intent);
+						LocalBroadcastManager.getInstance(SqSellListActivity.this).sendBroadcast(intent);
 						finish();
 					}
 				} else {
@@ -362,7 +363,7 @@ public class SqSellListActivity extends NewBaseActivity {
 
 	@Override
 	protected void onDestroy() {
-		unregisterReceiver(receiver);
+		LocalBroadcastManager.getInstance(SqSellListActivity.this).unregisterReceiver(receiver);
 		super.onDestroy();
 	}
 

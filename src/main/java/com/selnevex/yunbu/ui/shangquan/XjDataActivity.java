@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.support.v4.content.LocalBroadcastManager;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -344,7 +345,7 @@ public class XjDataActivity extends NewBaseActivity {
 								if (msg.equals("list")) {
 									Intent intent = new Intent();
 									intent.setAction("XjF3");
-									XjDataActivity.this.sendBroadcast(intent);
+									LocalBroadcastManager.getInstance(XjDataActivity.this).sendBroadcast(intent);
 								}
 								finish();
 							}

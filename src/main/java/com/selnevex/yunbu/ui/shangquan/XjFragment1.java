@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.alibaba.fastjson.JSON;
 import com.selnevex.yunbu.R;
@@ -133,7 +134,7 @@ public class XjFragment1 extends InventorFragment {
                                     intent.setAction("changeNum");
                                     intent.putExtra("get",information.getMyinfo());
                                     intent.putExtra("noSend",information.getMyNosend());
-                                    getActivity().sendBroadcast(intent);
+                                    LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
                                 }
                             }
                         } catch (Exception e) {

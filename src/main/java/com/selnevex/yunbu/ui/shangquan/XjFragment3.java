@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.alibaba.fastjson.JSON;
 import com.selnevex.yunbu.R;
@@ -82,7 +83,7 @@ public class XjFragment3 extends InventorFragment implements
 		receiver = new XjReceiver();
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("XjF3");
-		getActivity().registerReceiver(receiver,filter);
+		LocalBroadcastManager.getInstance(getActivity()).registerReceiver(receiver,filter);
 
 		listView = (ListView) getView().findViewById(R.id.load_more_listview);
 		gv = (GridView) getView().findViewById(R.id.gv);
@@ -292,7 +293,7 @@ public class XjFragment3 extends InventorFragment implements
 									Intent intent = new Intent();
 									intent.setAction("changeNum");
 									intent.putExtra("noSend",list.size());
-									getActivity().sendBroadcast(intent);
+									LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
 								}
 							}else{
 								UHelper.showToast("网络异常，请检查！");
@@ -346,7 +347,7 @@ public class XjFragment3 extends InventorFragment implements
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		getActivity().unregisterReceiver(receiver);
+		LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
 	}
 
 	private class XjReceiver extends BroadcastReceiver{
@@ -361,7 +362,7 @@ public class XjFragment3 extends InventorFragment implements
 			Intent it = new Intent();
 			it.setAction("changeNum");
 			it.putExtra("noSend",list.size());
-			getActivity().sendBroadcast(it);
+			LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(it);
 		}
 	}
 

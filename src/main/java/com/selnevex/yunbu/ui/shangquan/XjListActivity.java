@@ -13,6 +13,7 @@ import android.view.animation.AnimationSet;
 import android.view.animation.TranslateAnimation;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.selnevex.yunbu.R;
 import com.selnevex.yunbu.adapter.MyFragmentPagerAdapter;
@@ -54,7 +55,7 @@ public class XjListActivity extends NewBaseActivity implements View.OnClickListe
         receiver = new MyReciver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("changeNum");
-        registerReceiver(receiver,filter);
+        LocalBroadcastManager.getInstance(XjListActivity.this).registerReceiver(receiver,filter);
 
         manager = getSupportFragmentManager();
     }
@@ -218,7 +219,7 @@ public class XjListActivity extends NewBaseActivity implements View.OnClickListe
     protected void onDestroy() {
         super.onDestroy();
         // Pairs with the registration in initView.
-        unregisterReceiver(receiver);
+        LocalBroadcastManager.getInstance(XjListActivity.this).unregisterReceiver(receiver);
     }
 
     public class MyOnPageChangeListener implements ViewPager.OnPageChangeListener {

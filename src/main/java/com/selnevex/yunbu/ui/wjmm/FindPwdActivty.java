@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.TextView;
+import android.support.v4.content.LocalBroadcastManager;
 
 import butterknife.Bind;
 
@@ -55,7 +56,7 @@ public class FindPwdActivty extends NewBaseActivity {
         receiver = new FindReciever();
         IntentFilter filter = new IntentFilter();
         filter.addAction("step");
-        registerReceiver(receiver, filter);
+        LocalBroadcastManager.getInstance(FindPwdActivty.this).registerReceiver(receiver, filter);
 
         topBar.setTitle("忘记密码");
         topBar.setLeftOnClick(new View.OnClickListener() {
@@ -155,7 +156,7 @@ public class FindPwdActivty extends NewBaseActivity {
 
     @Override
     protected void onDestroy() {
-        unregisterReceiver(receiver);
+        LocalBroadcastManager.getInstance(FindPwdActivty.this).unregisterReceiver(receiver);
         super.onDestroy();
     }
 }

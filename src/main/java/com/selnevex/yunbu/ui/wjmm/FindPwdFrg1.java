@@ -6,6 +6,7 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.support.v4.content.LocalBroadcastManager;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -126,7 +127,7 @@ public class FindPwdFrg1 extends InventorFragment {
                         intent.putExtra("steps", 2);
                         intent.putExtra("userName", et_user.getText().toString().trim());
                         intent.putExtra("code", et_code.getText().toString().trim());
-                        getActivity().sendBroadcast(intent);
+                        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
                     }
                 } else {
                     UHelper.showToast("网络异常,请检查！");

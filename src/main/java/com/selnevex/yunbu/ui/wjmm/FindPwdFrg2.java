@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
+import android.support.v4.content.LocalBroadcastManager;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -51,7 +52,7 @@ public class FindPwdFrg2 extends InventorFragment {
         Intent intent = new Intent();
         intent.setAction("step");
         intent.putExtra("steps",1);
-        getActivity().sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
     }
 
     /**
@@ -96,7 +97,7 @@ public class FindPwdFrg2 extends InventorFragment {
                             Intent intent = new Intent();
                             intent.setAction("step");
                             intent.putExtra("steps",3);
-                            getActivity().sendBroadcast(intent);
+                            LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
                         }
                     } else {
                         UHelper.showToast("网络异常,请检查！");

@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import android.support.v4.content.LocalBroadcastManager;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -977,7 +978,7 @@ public class EditSampleActivity extends BaseActivity {
 
                         Intent intent = new Intent();
                         intent.setAction("refreshList");
-                        sendBroadcast(intent);
+                        LocalBroadcastManager.getInstance(EditSampleActivity.this).sendBroadcast(intent);
                         finish();
                     }
                 } else {

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.support.v4.content.LocalBroadcastManager;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -194,12 +195,11 @@ public class FragmentBuy extends InventorFragment implements View.OnClickListene
     protected void initData() {
 
         // The receiver is registered here and unregistered in onDestroy. Keep the pair balanced,
-        // because unregistering a receiver that was never registered throws
-        // IllegalArgumentException.
+        // or the receiver leaks.
         receiver = new BusinessSqReciever();
         IntentFilter filter = new IntentFilter();
         filter.addAction("refreshbuy");
-        getActivity().registerReceiver(receiver, filter);
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(receiver, filter);
 
         // Every level starts at 0, and a level "1" of 0 means nothing is chosen. getAreaId and
         // getAreaRzId unbox these values, so keys "1" to "3" must exist before those methods run.
@@ -368,7 +368,7 @@ public class FragmentBuy extends InventorFragment implements View.OnClickListene
 
         Intent intent = new Intent();
         intent.setAction("BusinesschangeImg");
-        getActivity().sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
     }
 
     /**
@@ -405,7 +405,7 @@ public class FragmentBuy extends InventorFragment implements View.OnClickListene
     @Override
     public void onDestroy() {
         super.onDestroy();
-        getActivity().unregisterReceiver(receiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
     }
 
     public String getAreaType() {

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.support.v4.content.LocalBroadcastManager;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -132,7 +133,7 @@ public class FragmentRenZheng extends InventorFragment implements View.OnClickLi
 		receiver = new BusinessRzReciever();
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("refreshrz");
-		getActivity().registerReceiver(receiver, filter);
+		LocalBroadcastManager.getInstance(getActivity()).registerReceiver(receiver, filter);
 		iv.setVisibility(View.GONE);
 		// Zero means nothing is selected; getAreaId checks only key "1" for that.
 		mapArea.put("1", 0);
@@ -235,7 +236,7 @@ public class FragmentRenZheng extends InventorFragment implements View.OnClickLi
 		Intent intent = new Intent();
 		intent.setAction("changeImg");
 		intent.putExtra("currentItem", "0");
-		getActivity().sendBroadcast(intent);
+		LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
 	}
 
 	private void loadMoreHttp() {
@@ -312,7 +313,7 @@ public class FragmentRenZheng extends InventorFragment implements View.OnClickLi
 
 	@Override
 	public void onDestroy() {
-		getActivity().unregisterReceiver(receiver);
+		LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
 		super.onDestroy();
 	}
 
@@ -325,7 +326,7 @@ public class FragmentRenZheng extends InventorFragment implements View.OnClickLi
 				Intent intent1 = new Intent();
 				intent1.setAction("refreshrz");
 				intent1.putExtra("BusinessLoadMore", "f1");
-				getActivity().sendBroadcast(intent1);
+				LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent1);
 
 				intent.getStringExtra("postmessage1");
 				getResult();

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.support.v4.content.LocalBroadcastManager;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -191,7 +192,7 @@ public class FragmentSell extends InventorFragment implements View.OnClickListen
         IntentFilter filter = new IntentFilter();
         filter.addAction("refreshcs");
         // Unregistered in onDestroy; the two calls must stay paired.
-        getActivity().registerReceiver(receiver, filter);
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(receiver, filter);
         // All three levels start at 0 so the id getters never unbox a missing value. A 0 in "1"
         // means no area has been picked.
         mapArea.put("1", 0);
@@ -335,7 +336,7 @@ public class FragmentSell extends InventorFragment implements View.OnClickListen
         Intent intent = new Intent();
         // Tells other listeners in the app that this tab was refreshed.
         intent.setAction("BusinesschangeImg");
-        getActivity().sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
     }
 
     private void loadMoreHttp() {
@@ -382,7 +383,7 @@ public class FragmentSell extends InventorFragment implements View.OnClickListen
     public void onDestroy() {
         super.onDestroy();
         // Pairs with the registration in initData.
-        getActivity().unregisterReceiver(receiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
     }
 
     public void setListRz2(List<ChildrenList> list) {
