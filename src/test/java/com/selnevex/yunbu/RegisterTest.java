@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.AdapterView;
@@ -264,6 +265,18 @@ public class RegisterTest {
         type(find, R.id.et_user, phone);
         click(find, R.id.btn_code);
         String code = waitForCode(phone);
+        // the code check's reply arriving after the user has left the screen
+        ActivityController<FindPwdActivty> away = Robolectric.buildActivity(FindPwdActivty.class).setup();
+        type(away.get(), R.id.et_user, phone);
+        type(away.get(), R.id.et_code, code);
+        synchronized (store()) {
+            click(away.get(), R.id.btn_next);
+            away.pause().saveInstanceState(new Bundle()).stop();
+        }
+        settle(300);
+        away.start().resume();
+        assertTrue(waitFor(visible(away.get(), R.id.et_pwd)));
+
         type(find, R.id.et_code, code);
         click(find, R.id.btn_next);
         assertTrue(waitFor(visible(find, R.id.et_pwd)));
