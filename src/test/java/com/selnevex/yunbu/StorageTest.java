@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -226,6 +227,13 @@ public class StorageTest {
         View screen = select.getWindow().getDecorView();
         assertEquals("常州武进新锦纺织印染有限公司", text(screen, R.id.tv_customer_name));
         assertEquals("15卷1500m", text(screen, R.id.tv_product_js));
+        // 保存 in the top bar claims nothing by itself: it opens the edit dialog
+        int toasts = ShadowToast.shownToastCount();
+        tap(select.findViewById(R.id.topbar));
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        AlertDialog fromBar = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(fromBar.isShowing());
+        fromBar.cancel();
         // the edit dialog for quantity and packages
         click(select, R.id.ll_detail_list);
         AlertDialog edit = ShadowAlertDialog.getLatestAlertDialog();

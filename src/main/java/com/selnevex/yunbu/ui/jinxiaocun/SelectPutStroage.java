@@ -121,11 +121,11 @@ public class SelectPutStroage extends NewBaseActivity {
     public void initData() {
         getResult();
 
-        // Any tap on the top bar only shows the save toast. Nothing is sent from here.
+        // Any tap on the top bar opens the edit dialog, whose save sends the record.
         topBar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Toast.makeText(SelectPutStroage.this, "保存成功", Toast.LENGTH_LONG).show();
+                dialog();
             }
         });
     }
