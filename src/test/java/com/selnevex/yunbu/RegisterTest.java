@@ -210,6 +210,9 @@ public class RegisterTest {
         // the company path of page 3: departments only, then a team of one's own
         String team = "柯桥测试自建布行" + phone.substring(7);
         UserRegisterPage3 p3b = teamToPage3(p2, team, false);
+        // 上一步 and on again keeps the company path
+        click(p3b, R.id.register_back_button);
+        p3b = teamToPage3(next(p3b, UserRegisterPage2Activity.class), team, false);
         assertEquals(View.GONE, p3b.findViewById(R.id.ll_realname).getVisibility());
         Dialog created = submitPage3(p3b, "", 0);
         assertEquals("您将进入企业设置", text(created, R.id.user_register_dialog_center_content));

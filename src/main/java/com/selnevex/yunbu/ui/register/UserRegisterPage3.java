@@ -222,8 +222,9 @@ public class UserRegisterPage3 extends RegisterBaseActivity {
 
     @OnClick(R.id.register_back_button)
     public void back_click() {
-        // This opens page 2 anew and finishes this one instead of popping back.
+        // This opens page 2 anew, on the same path, and finishes this one instead of popping back.
         Intent intent=new Intent(this,UserRegisterPage2Activity.class);
+        intent.putExtra("code", code2);
         startActivity(intent);
         finish();
     }
