@@ -182,6 +182,14 @@ public class CircleTest {
             }));
             settle(300);
             assertEquals(added, ids(rows(buy)));
+            // 来源 again turns the filter off: the search's uncertified posts are back
+            tap(buy.getView().findViewById(R.id.tab_layyuan));
+            assertTrue(waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return rows(buy).size() == 10 && ids(rows(buy)).containsAll(uncertified);
+                }
+            }));
+            settle(300);
 
             // the area (these posts' 绍兴) after load-more: page 1 again, not page 2 appended
             shaoxing(buy);

@@ -159,8 +159,8 @@ public class FragmentBuy extends InventorFragment implements View.OnClickListene
 
     @OnClick(R.id.tab_layyuan)
     void select_tab_layyuan() {
-        // arrow only ever holds "down" or "up". Only the down-to-up change sends a request; the
-        // other branch just restores the idle look.
+        // arrow only ever holds "down" or "up". Either change reloads page 1: "up" with SourceSite
+        // 0, back to "down" with SourceSite 8 and the idle look.
         if (arrow.equals("down")) {
             arrow = "up";
             tab_layyuan.setBackgroundDrawable(getResources().getDrawable(R.drawable.sq_tv_header_border));
@@ -174,6 +174,10 @@ public class FragmentBuy extends InventorFragment implements View.OnClickListene
             arrow = "down";
             tab_layyuan.setBackgroundDrawable(getResources().getDrawable(R.drawable.sq_tv_bgmodle_tranclate));
             tab_layyuan.setTextColor(getResources().getColor(R.color.gray));
+            map.put("SourceSite", 8);
+            pageNum = 1;
+            showLoadingDialog("加载中...");
+            getResult();
         }
     }
 

@@ -130,8 +130,7 @@ public class FragmentSell extends InventorFragment implements View.OnClickListen
 
     @OnClick(R.id.tab_layyuan)
     void select_tab_layyuan() {
-        // Only the switch from "down" to "up" sends a request; switching back just restores the
-        // unselected style.
+        // Either switch reloads page 1: "up" with SourceSite 0, back to "down" with SourceSite 8.
         if (arrow.equals("down")) {
             arrow = "up";
             tab_layyuan.setBackgroundDrawable(getResources().getDrawable(R.drawable.sq_tv_header_border));
@@ -145,6 +144,10 @@ public class FragmentSell extends InventorFragment implements View.OnClickListen
             arrow = "down";
             tab_layyuan.setBackgroundDrawable(getResources().getDrawable(R.drawable.sq_tv_bgmodle_tranclate));
             tab_layyuan.setTextColor(getResources().getColor(R.color.gray));
+            map.put("SourceSite", 8);
+            pageNum = 1;
+            showLoadingDialog("加载中...");
+            getResult();
         }
     }
 
@@ -430,6 +433,9 @@ public class FragmentSell extends InventorFragment implements View.OnClickListen
             childlist = mapArea.get("2");
             childest = mapArea.get("3");
             map.put("SourceSite", 8);
+            arrow = "down";
+            tab_layyuan.setBackgroundDrawable(getResources().getDrawable(R.drawable.sq_tv_bgmodle_tranclate));
+            tab_layyuan.setTextColor(getResources().getColor(R.color.gray));
             map.put("SeacrhType", "cs");
             pageNum = 1;
             map.put("ProcurementId", getAreaRzId());
@@ -479,6 +485,9 @@ public class FragmentSell extends InventorFragment implements View.OnClickListen
             city = mapArea.get("2");
             region = mapArea.get("3");
             map.put("SourceSite", 8);
+            arrow = "down";
+            tab_layyuan.setBackgroundDrawable(getResources().getDrawable(R.drawable.sq_tv_bgmodle_tranclate));
+            tab_layyuan.setTextColor(getResources().getColor(R.color.gray));
             map.put("SeacrhType", "cs");
             pageNum = 1;
             map.put("LocationId", getAreaId());
