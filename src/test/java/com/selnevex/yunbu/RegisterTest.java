@@ -27,6 +27,7 @@ import com.selnevex.yunbu.ui.register.UserRegisterPage1ContractActivity;
 import com.selnevex.yunbu.ui.register.UserRegisterPage2Activity;
 import com.selnevex.yunbu.ui.register.UserRegisterPage2ListActivity;
 import com.selnevex.yunbu.ui.register.UserRegisterPage3;
+import com.selnevex.yunbu.ui.register.frag.PageOneInputFrag;
 import com.selnevex.yunbu.ui.register.UserRegisterSetQYInfo;
 import com.selnevex.yunbu.ui.wjmm.FindPwdActivty;
 import com.selnevex.yunbu.ui.wjmm.FindPwdFrg3;
@@ -75,6 +76,7 @@ public class RegisterTest {
         for (ActivityController<UserRegisterPage1Activity> c : pageOnes) {
             c.pause().stop().destroy();
         }
+        PageOneInputFrag.currentType = PageOneInputFrag.MOBILE_TYPE;
     }
 
     // ---- flows ----
@@ -239,6 +241,33 @@ public class RegisterTest {
         assertEquals(team + "有限公司", account.getString("CompanyName"));
         assertEquals(330106, account.getIntValue("RegionID"));
         assertEquals(team, title(main));
+    }
+
+    /** An email registrant withdraws from a reviewed company, then creates a team on the company path. */
+    @Test
+    public void emailRegistrantCreatesATeamOnTheCompanyPath() throws Exception {
+        String email = "reg" + newPhone() + "@example.com";
+        UserRegisterPage1Activity p1 = page1();
+        click(p1, R.id.user_register_activity_page1_switch_mobile_email);
+        type(p1, R.id.user_register_activity_input_page1_email, email);
+        click(p1, R.id.user_register_activity_input_page1_get_message_code);
+        String code = waitForCode(email);
+        settle(300);
+        type(p1, R.id.user_register_activity_input_page1_message_code, code);
+        type(p1, R.id.user_register_activity_input_page1_password1, PASSWORD);
+        type(p1, R.id.user_register_activity_input_page1_password2, PASSWORD);
+        click(p1, R.id.user_register_activity_page1_next);
+        UserRegisterPage3 p3 = teamToPage3(next(p1, UserRegisterPage2Activity.class), "绍兴柯桥华纺布业有限公司", true);
+        tap(submitPage3(p3, "郑十", 1).findViewById(R.id.tv_ok));
+        UserRegisterCheckActivity check = next(p3, UserRegisterCheckActivity.class);
+        waitForSession(email);
+        click(check, R.id.tv_create_add);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        assertTrue(waitFor(toastIs("撤销成功")));
+        String team = "邮箱测试布行" + email.substring(3, 14);
+        Dialog created = submitPage3(teamToPage3(next(check, UserRegisterPage2Activity.class), team, false), "", 0);
+        assertEquals("您将进入企业设置", text(created, R.id.user_register_dialog_center_content));
+        assertEquals(team, store().account(store().userByName(email).getIntValue("AccountID")).getString("CompanyName"));
     }
 
     @Test

@@ -349,8 +349,8 @@ public class UserRegisterPage3 extends RegisterBaseActivity {
 
         map1.put("PartIds", params);
         map1.put("CompanyName", AccountName);
-        // UserName is always the mobile here, whatever contact type page one used.
-        map1.put("UserName", getBean1().mobile.toString());
+        // UserName is the mobile or email that next_click chose from page one's contact type.
+        map1.put("UserName", name);
         BaseRequest request = new BaseRequest(UserRegisterPage3.this, "/Register/JoinOrCreateCompany", map1, new IFeedBack() {
             @Override
             public void feedBack(NetResult netResult) {
