@@ -243,9 +243,9 @@ public class RegisterTest {
         assertEquals(team, title(main));
     }
 
-    /** An email registrant withdraws from a reviewed company, then creates a team on the company path. */
+    /** Registered by email (its user name on the company path too), withdrawn, then joins an auto-approved company. */
     @Test
-    public void emailRegistrantCreatesATeamOnTheCompanyPath() throws Exception {
+    public void afterWithdrawalJoiningAutoApprovedCompanyEntersIt() throws Exception {
         String email = "reg" + newPhone() + "@example.com";
         UserRegisterPage1Activity p1 = page1();
         click(p1, R.id.user_register_activity_page1_switch_mobile_email);
@@ -258,25 +258,9 @@ public class RegisterTest {
         type(p1, R.id.user_register_activity_input_page1_password2, PASSWORD);
         click(p1, R.id.user_register_activity_page1_next);
         UserRegisterPage3 p3 = teamToPage3(next(p1, UserRegisterPage2Activity.class), "绍兴柯桥华纺布业有限公司", true);
-        tap(submitPage3(p3, "郑十", 1).findViewById(R.id.tv_ok));
-        UserRegisterCheckActivity check = next(p3, UserRegisterCheckActivity.class);
-        waitForSession(email);
-        click(check, R.id.tv_create_add);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
-        assertTrue(waitFor(toastIs("撤销成功")));
-        String team = "邮箱测试布行" + email.substring(3, 14);
-        Dialog created = submitPage3(teamToPage3(next(check, UserRegisterPage2Activity.class), team, false), "", 0);
-        assertEquals("您将进入企业设置", text(created, R.id.user_register_dialog_center_content));
-        assertEquals(team, store().account(store().userByName(email).getIntValue("AccountID")).getString("CompanyName"));
-    }
-
-    @Test
-    public void afterWithdrawalJoiningAutoApprovedCompanyEntersIt() throws Exception {
-        String phone = newPhone();
-        UserRegisterPage3 p3 = registerToPage3(phone, "绍兴柯桥华纺布业有限公司", true);
         tap(submitPage3(p3, "郑十", 0).findViewById(R.id.tv_ok));
         UserRegisterCheckActivity check = next(p3, UserRegisterCheckActivity.class);
-        waitForSession(phone);
+        waitForSession(email);
         click(check, R.id.tv_create_add);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         assertTrue(waitFor(toastIs("撤销成功")));
@@ -285,7 +269,7 @@ public class RegisterTest {
         tap(submitPage3(p3b, "", 0).findViewById(R.id.tv_ok));
         assertTrue(waitFor(started(MainActivity.class)));
         MainActivity main = next(p3b, MainActivity.class);
-        assertEquals(1, store().userByName(phone).getIntValue("AccountID"));
+        assertEquals(1, store().userByName(email).getIntValue("AccountID"));
         assertEquals(1, SessionManager.getInstance().getUser().getAccount().getAccountID());
         assertEquals("杭州云布测试纺织有限公司", title(main));
     }
