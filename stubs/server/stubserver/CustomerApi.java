@@ -220,20 +220,21 @@ public class CustomerApi {
                 }
                 row.put("SupplierName", name);
                 row.put("SupplierNamePy", initials(name));
-                // the forms send 0 for a business type or region left as it was: the stored one stays
-                if (type != null) {
+                // the business type and region are stored as sent, 0 for none; the stored main type sent
+                // again keeps the stored list of types
+                if (r.num("SupplierTypeList", 0) != row.getIntValue("SupplierTypeID")) {
                     JSONArray typeIds = new JSONArray();
-                    typeIds.add(type.getIntValue("BusinessTypeID"));
                     JSONArray typeNames = new JSONArray();
-                    typeNames.add(type.getString("BusinessTypeName"));
-                    row.put("SupplierTypeID", type.getIntValue("BusinessTypeID"));
+                    if (type != null) {
+                        typeIds.add(type.getIntValue("BusinessTypeID"));
+                        typeNames.add(type.getString("BusinessTypeName"));
+                    }
+                    row.put("SupplierTypeID", type == null ? 0 : type.getIntValue("BusinessTypeID"));
                     row.put("BusinessTypeIDs", typeIds.toJSONString());
                     row.put("BusinessTypeNames", typeNames.toJSONString());
                 }
-                if (r.num("ProvinceID", 0) > 0) {
-                    row.put("ProvinceID", r.num("ProvinceID", 0));
-                    row.put("CityID", r.num("CityID", 0));
-                }
+                row.put("ProvinceID", r.num("ProvinceID", 0));
+                row.put("CityID", r.num("CityID", 0));
                 for (String k : new String[]{"ResponsiblePerson", "Tel", "Fax", "Email", "Address", "Remark"}) {
                     row.put(k, r.str(k));
                 }

@@ -100,11 +100,17 @@ public class InquiryApi {
         });
 
         // the suppliers to mail a request to: {list: [{Letter, SupplierInfoList: [supplier]}]}, grouped as the
-        // supplier screens group them
+        // supplier screens group them; SupplierName narrows them by name
         s.route("/BusinessCircle/GetSupplierListForMobile", new StubServer.Route() {
             public Object handle(Req r) {
+                List<JSONObject> found = new ArrayList<JSONObject>();
+                for (JSONObject row : st.rows("suppliers", r.accountId)) {
+                    if (Store.matches(row, r.str("SupplierName"), "SupplierName")) {
+                        found.add(row);
+                    }
+                }
                 JSONArray list = new JSONArray();
-                for (Map.Entry<String, List<JSONObject>> g : CustomerApi.grouped(st.rows("suppliers", r.accountId), "SupplierName").entrySet()) {
+                for (Map.Entry<String, List<JSONObject>> g : CustomerApi.grouped(found, "SupplierName").entrySet()) {
                     JSONArray items = new JSONArray();
                     for (JSONObject row : g.getValue()) {
                         JSONObject o = new JSONObject(true);

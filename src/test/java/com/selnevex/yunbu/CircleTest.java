@@ -28,6 +28,7 @@ import com.selnevex.yunbu.ui.MainActivity;
 import com.selnevex.yunbu.ui.shangquan.CollectAvtivity;
 import com.selnevex.yunbu.ui.shangquan.RenZhengDetailActivity;
 import com.selnevex.yunbu.ui.shangquan.RenZhengPhoneActivity;
+import com.selnevex.yunbu.ui.shangquan.RzFragment1;
 import com.selnevex.yunbu.ui.shangquan.SqDetailActivity;
 import com.selnevex.yunbu.ui.shangquan.SqSearchQgActivity;
 import com.selnevex.yunbu.ui.shangquan.SqSellFbSearch;
@@ -392,6 +393,22 @@ public class CircleTest {
                 return back.findViewById(R.id.lv_qg) != null;
             }
         }));
+        // the second tab tapped before the company's reply: the reply leaves it shown
+        final RenZhengDetailActivity early;
+        synchronized (store()) {
+            early = Robolectric.buildActivity(RenZhengDetailActivity.class, page.getIntent()).setup().get();
+            click(early, R.id.tv_right1);
+        }
+        assertTrue(waitFor(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                ListView sells = (ListView) early.findViewById(R.id.lv_qg);
+                return sells != null && sells.getAdapter() != null;
+            }
+        }));
+        settle(500);
+        for (Fragment f : early.getSupportFragmentManager().getFragments()) {
+            assertFalse(f instanceof RzFragment1 && !f.isHidden());
+        }
     }
 
     /** Post detail refusals: the company of an uncertified post has no certified page; a post deleted meanwhile can't be collected. */

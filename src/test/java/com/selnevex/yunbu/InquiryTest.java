@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -34,6 +35,7 @@ import com.selnevex.yunbu.ui.shangquan.XjDetailActivity;
 import com.selnevex.yunbu.ui.shangquan.XjFragment1;
 import com.selnevex.yunbu.ui.shangquan.XjFragment3;
 import com.selnevex.yunbu.ui.shangquan.XjListActivity;
+import com.selnevex.yunbu.ui.yangpin.SearchActivity;
 import com.selnevex.yunbu.views.ImageSelView;
 
 import org.junit.Test;
@@ -45,6 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -128,6 +131,18 @@ public class InquiryTest {
             int at = CustomerTest.column(suppliers, R.id.list_item_name).indexOf(s);
             suppliers.performItemClick(suppliers.getAdapter().getView(at, null, suppliers), at, at);
         }
+        // 搜索 narrows the list to the name searched for
+        tap(picker.findViewById(R.id.topbar).findViewById(R.id.right_image));
+        SearchActivity search = next(picker, SearchActivity.class);
+        ((EditText) SupplierTest.find(search.getWindow().getDecorView(), EditText.class, null)).setText(seededName);
+        tap(SupplierTest.find(search.getWindow().getDecorView(), TextView.class, "搜索"));
+        returnResult(picker, search);
+        final String searched = seededName;
+        assertTrue(waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return CustomerTest.column(suppliers, R.id.list_item_name).equals(Collections.singletonList(searched));
+            }
+        }));
         click(picker, R.id.right_text);
         returnResult(publish, picker);
         List<String> chosen = CustomerTest.column((ListView) publish.findViewById(R.id.lv_params), R.id.tv_add_param);

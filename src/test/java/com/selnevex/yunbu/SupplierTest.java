@@ -170,7 +170,7 @@ public class SupplierTest {
         settle(50);
     }
 
-    private static View find(View v, Class<?> cls, String text) {
+    static View find(View v, Class<?> cls, String text) {
         if (cls.isInstance(v) && (text == null || text.equals(((TextView) v).getText().toString()))) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

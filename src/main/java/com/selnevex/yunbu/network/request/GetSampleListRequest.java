@@ -14,8 +14,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Params come from the session user plus a map the caller fills; the feedback may be set after
- * construction.
+ * Params come from the session user, the search text as the sample name filter, and a map the
+ * caller fills; the feedback may be set after construction.
  */
 public class GetSampleListRequest extends HttpRequest {
 	private IFeedBack iFeedBack;
@@ -75,9 +75,13 @@ public class GetSampleListRequest extends HttpRequest {
 
 	@Override
 	protected void toHttpRequestParams(Map<String, Object> params) {
-		// Put before the merge, so a "UserId" entry in requestparams overrides the session user's
-		// id. The session must hold a user when the params are built.
+		// Put before the merge, so a "UserId" or "SampleName" entry in requestparams overrides the
+		// session user's id or the search text. The session must hold a user when the params are
+		// built.
 		params.put("UserId", SessionManager.getInstance().getUser().getUserId());
+		if (SearchContent != null) {
+			params.put("SampleName", SearchContent);
+		}
 		params.putAll(getRequestparams());
 	}
 

@@ -197,6 +197,12 @@ public class BjFragment1 extends InventorFragment{
                         // Called on every response, including null, so the pull header always
                         // retracts.
                         refreshFL.refreshComplete();
+                        // A failed load-more gives its page back and ends loading, so the next one asks for
+                        // that page again.
+                        if ((netResult == null || netResult.getStatusCode() != 0) && pageNum > 1) {
+                            pageNum--;
+                            loadMoreListViewContainer.loadMoreFinish(false, true);
+                        }
                         if (netResult != null) {
                             if (netResult.getStatusCode() == 0) {
                                 list = getJsonList(netResult.getObject().toString());

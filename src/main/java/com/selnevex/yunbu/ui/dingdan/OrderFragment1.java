@@ -196,8 +196,7 @@ public class OrderFragment1 extends InventorFragment {
 	/** 上拉加载更多 **/
 	private void loadMoreHttp() {
 		showLoadingDialog("加载中...");
-		// The page number moves forward before the request is sent and is kept whatever the reply
-		// is.
+		// The page number moves forward before the request is sent; a failed reply moves it back.
 		pageNum++;
 		customMoreView.setPage(pageNum);
 		map.put("PageIndex", pageNum);
@@ -218,9 +217,15 @@ public class OrderFragment1 extends InventorFragment {
 				// header stays on screen.
 				dismissLoadingDialog();
 				refreshFL.refreshComplete();
+				// A failed load-more gives its page back and ends loading, so the next one asks for
+				// that page again.
+				if ((netResult == null || netResult.getStatusCode() != 0) && pageNum > 1) {
+					pageNum--;
+					loadMoreListViewContainer.loadMoreFinish(false, true);
+				}
 
 				if (netResult != null) {
-					// A non-zero status code leaves the list and the footer untouched.
+					// A non-zero status code leaves the list untouched.
 					if (netResult.getStatusCode() == 0) {
 						list = getJsonList(netResult.getObject().toString());
 						if (pageNum == 1) {

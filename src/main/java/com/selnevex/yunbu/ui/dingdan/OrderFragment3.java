@@ -209,6 +209,12 @@ public class OrderFragment3 extends InventorFragment {
 				// pageNum is read when the response arrives, not when the request was sent.
 				dismissLoadingDialog();
 				refreshFL.refreshComplete();
+				// A failed load-more gives its page back and ends loading, so the next one asks for
+				// that page again.
+				if ((netResult == null || netResult.getStatusCode() != 0) && pageNum > 1) {
+					pageNum--;
+					loadMoreListViewContainer.loadMoreFinish(false, true);
+				}
 				if(netResult!=null){
 					if(netResult.getStatusCode()==0){
 						list = getJsonList(netResult.getObject().toString());

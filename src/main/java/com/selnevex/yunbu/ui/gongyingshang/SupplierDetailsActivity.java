@@ -78,8 +78,8 @@ public class SupplierDetailsActivity extends BaseActivity {
 	private String Address;
 	private String Remark;
 	/**
-	 * The three ids below are set only by the business-type dialog and the region picker. They
-	 * stay 0 until the user picks something, and are sent as 0 in that case.
+	 * The three ids below are set from the loaded details and by the business-type dialog and the
+	 * region picker. They stay 0 in a new supplier until the user picks something.
 	 */
 	private int SupplierTypeList;
 	private int type = 0;
@@ -239,8 +239,8 @@ public class SupplierDetailsActivity extends BaseActivity {
 
 
 	private void inittopbar(int type) {
-		// The business-type dialog is rebuilt on every mode change. Its pick callback is the only
-		// place that sets SupplierTypeList.
+		// The business-type dialog is rebuilt on every mode change. Its pick callback replaces
+		// SupplierTypeList.
 		yewudialog=new YeWuDialog(SupplierDetailsActivity.this, true);
 		yewudialog.setCallBackMore(new YeWuDialog.CallBackMore() {
 
@@ -358,6 +358,9 @@ public class SupplierDetailsActivity extends BaseActivity {
 						dianziyoujian.setText(model.getData().getEmail());
 						chuanzhen.setText(model.getData().getFax());
 						kehuquyu.setText(model.getData().getProvinceName()+model.getData().getCityName());
+						SupplierTypeList=model.getData().getSupplierTypeID();
+						ProvinceID=model.getData().getProvinceID();
+						CityID=model.getData().getCityID();
 						address.setText(model.getData().getAddress());
 						beizhu.setText(model.getData().getRemark());
 					}

@@ -120,7 +120,6 @@ public class PutStroageModelActivity extends NewBaseActivity {
 							addInfo("存放位置:  ", strorage.getPositionAndArea(),
 									samples);
 							addInfo("备注:  ", strorage.getNote(), samples);
-							addInfo("备注:  ", strorage.getNote(), samples);
 
 							SupplierInfo Supplier = strorage.getSupplier();
 							addInfo("供应商:  ", Supplier.getSupplierName(),

@@ -727,7 +727,7 @@ public class UserRegisterPage3 extends RegisterBaseActivity {
                             // With return-data set, the crop result arrives as a bitmap in the
                             // data extra.
                             Bitmap bitmap = extras.getParcelable("data");
-                            if (bitmap.toString() != null && !bitmap.toString().equals("")){
+                            if (bitmap != null && !bitmap.toString().equals("")){
                                 avatar.setImageBitmap(bitmap);
                                 headBitmap=bitmap;
                             }

@@ -387,7 +387,7 @@ public class UserRegisterSetQYInfo extends RegisterBaseActivity {
                             // The crop was started with return-data true, so the cropped 150x150
                             // bitmap comes back in the "data" extra.
                             Bitmap bitmap = extras.getParcelable("data");
-                            if (bitmap.toString() != null && !bitmap.toString().equals("")) {
+                            if (bitmap != null && !bitmap.toString().equals("")) {
                                 avatar.setImageBitmap(bitmap);
                                 headBitmap = bitmap;
                             }

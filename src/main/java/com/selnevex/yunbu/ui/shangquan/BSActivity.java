@@ -264,6 +264,9 @@ public class BSActivity extends BaseActivity {
     public void getHttp() {
         // Each successful response rebuilds map and parentlist from scratch.
         Map<String, Object> mapp = new HashMap<String, Object>();
+        if (!TextUtils.isEmpty(SupplierName)) {
+            mapp.put("SupplierName", SupplierName);
+        }
         BaseRequest request = new BaseRequest(this, "/BusinessCircle/GetSupplierListForMobile", mapp,
                 new IFeedBack() {
                     @Override

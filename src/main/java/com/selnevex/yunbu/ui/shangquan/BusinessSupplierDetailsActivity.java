@@ -120,13 +120,12 @@ public class BusinessSupplierDetailsActivity extends BaseActivity {
     private String Email;/*邮箱*/
     private String Address;/*地址*/
     /**
-     * Set only by the business type dialog callback. Loading details does not change it, so it
-     * stays 0 unless a type is picked.
+     * Set from the loaded details and by the business type dialog callback; 0 until either.
      */
     private int SupplierTypeList;/*业务类型ID*/
     /**
-     * CityID and ProvinceID are set only in onActivityResult from the region picker, and stay 0
-     * until then.
+     * CityID and ProvinceID are set from the loaded details and in onActivityResult from the
+     * region picker, and stay 0 until then.
      */
     private int CityID;/*城市ID*/
     private int ProvinceID;/*省份ID*/
@@ -410,6 +409,9 @@ public class BusinessSupplierDetailsActivity extends BaseActivity {
                         // separates them with two tabs.
                         kehuquyu.setText(mDetailsBaseModle.getData().getProvinceName()
                                 + mDetailsBaseModle.getData().getCityName());
+                        SupplierTypeList = mDetailsBaseModle.getData().getSupplierTypeID();
+                        ProvinceID = mDetailsBaseModle.getData().getProvinceID();
+                        CityID = mDetailsBaseModle.getData().getCityID();
                         address.setText(mDetailsBaseModle.getData().getAddress());
                         beizhu.setText(mDetailsBaseModle.getData().getRemark());
                     }

@@ -265,9 +265,9 @@ public class RenZhengDetailActivity extends NewBaseActivity {
                 } else {
                     UHelper.showToast("网络异常，请检查");
                 }
-                // Runs on success, failure and a null result alike, so the first tab always
-                // appears. phone is null unless the status was 0.
-                switchContent(mContent, fragment1);
+                // Runs on success, failure and a null result alike, so the chosen tab (the first
+                // unless one was tapped) always appears. phone is null unless the status was 0.
+                switchContent(mContent, frag == 2 ? fragment2 : fragment1);
             }
 
         });

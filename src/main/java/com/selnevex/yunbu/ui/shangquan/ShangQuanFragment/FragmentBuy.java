@@ -347,12 +347,12 @@ public class FragmentBuy extends InventorFragment implements View.OnClickListene
     }
 
     /**
-     * Returns an empty list when parsing gives null.
+     * Returns an empty list when parsing gives null or the reply carries no data list.
      */
     private List<ShangQuanMine.Data> getJsonList(String res) {
         List<ShangQuanMine.Data> list = new ArrayList<>();
         ShangQuanMine shangquan = JSON.parseObject(res, ShangQuanMine.class);
-        if (shangquan != null) {
+        if (shangquan != null && shangquan.getData() != null) {
             list = shangquan.getData();
         }
         return list;

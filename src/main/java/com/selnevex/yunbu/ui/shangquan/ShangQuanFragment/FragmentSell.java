@@ -324,7 +324,7 @@ public class FragmentSell extends InventorFragment implements View.OnClickListen
         List<ShangQuanMine.Data> list = new ArrayList<>();
         // A null parse result yields an empty list.
         ShangQuanMine shangquan = JSON.parseObject(res, ShangQuanMine.class);
-        if (shangquan != null) {
+        if (shangquan != null && shangquan.getData() != null) {
             list = shangquan.getData();
         }
         return list;
